@@ -1299,7 +1299,7 @@ public class AddCarActivity extends BaseActivity implements View.OnClickListener
         imm.hideSoftInputFromWindow(AddCarActivity.this.getCurrentFocus().getWindowToken(),
                 InputMethodManager.HIDE_NOT_ALWAYS);
         menuWindow = new SelectPicPopupWindow(AddCarActivity.this, itemsOnClick, 1);
-        menuWindow.showAtLocation(findViewById(R.id.nima), Gravity.BOTTOM
+        menuWindow.showAtLocation((View) findViewById(R.id.nima), Gravity.BOTTOM
                 | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 

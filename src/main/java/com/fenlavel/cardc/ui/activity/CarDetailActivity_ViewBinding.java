@@ -59,8 +59,6 @@ public class CarDetailActivity_ViewBinding implements Unbinder {
     target.txtCarzhengbei = Utils.findRequiredViewAsType(source, R.id.txt_carzhengbei, "field 'txtCarzhengbei'", TextView.class);
     target.txtCarzaiku = Utils.findRequiredViewAsType(source, R.id.txt_carzaiku, "field 'txtCarzaiku'", TextView.class);
     target.tvMendianName = Utils.findRequiredViewAsType(source, R.id.tv_mendian_name, "field 'tvMendianName'", TextView.class);
-    target.tvSaledeal = Utils.findRequiredViewAsType(source, R.id.tv_saledeal, "field 'tvSaledeal'", TextView.class);
-    target.tvSaletime = Utils.findRequiredViewAsType(source, R.id.tv_saletime, "field 'tvSaletime'", TextView.class);
     target.tvClDangAn1 = Utils.findRequiredViewAsType(source, R.id.tvClDangAn1, "field 'tvClDangAn1'", TextView.class);
     target.tvClDangAn2 = Utils.findRequiredViewAsType(source, R.id.tvClDangAn2, "field 'tvClDangAn2'", TextView.class);
     target.tvClDangAn3 = Utils.findRequiredViewAsType(source, R.id.tvClDangAn3, "field 'tvClDangAn3'", TextView.class);
@@ -82,10 +80,8 @@ public class CarDetailActivity_ViewBinding implements Unbinder {
     target.tvClShangyongche6 = Utils.findRequiredViewAsType(source, R.id.tvClShangyongche6, "field 'tvClShangyongche6'", TextView.class);
     target.llShagnyongcheinfo = Utils.findRequiredViewAsType(source, R.id.ll_shagnyongcheinfo, "field 'llShagnyongcheinfo'", LinearLayout.class);
     target.btn_quickly = Utils.findRequiredViewAsType(source, R.id.btn_quickly, "field 'btn_quickly'", Button.class);
-    // The ids here differ from the field names (recyclerview_detail_info, recyclerview_tool). The
-    // id must match the layout; the field name does not.
-    target.recyclerViewDetailInfo = Utils.findRequiredViewAsType(source, R.id.recyclerview_detail_info, "field 'recyclerViewDetailInfo'", RecyclerView.class);
-    target.recyclerViewTool = Utils.findRequiredViewAsType(source, R.id.recyclerview_tool, "field 'recyclerViewTool'", RecyclerView.class);
+    target.recyclerViewinfo = Utils.findRequiredViewAsType(source, R.id.recyclerview_detail_info, "field 'recyclerViewinfo'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview_tool, "field 'recyclerView'", RecyclerView.class);
     target.txt_title = Utils.findRequiredViewAsType(source, R.id.txt_title, "field 'txt_title'", TextView.class);
     target.iv_back = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'iv_back'", ImageView.class);
     // btn_user is looked up as an ImageView, not a Button.
@@ -123,8 +119,6 @@ public class CarDetailActivity_ViewBinding implements Unbinder {
     target.txtCarzhengbei = null;
     target.txtCarzaiku = null;
     target.tvMendianName = null;
-    target.tvSaledeal = null;
-    target.tvSaletime = null;
     target.tvClDangAn1 = null;
     target.tvClDangAn2 = null;
     target.tvClDangAn3 = null;
@@ -144,8 +138,8 @@ public class CarDetailActivity_ViewBinding implements Unbinder {
     target.tvClShangyongche6 = null;
     target.llShagnyongcheinfo = null;
     target.btn_quickly = null;
-    target.recyclerViewDetailInfo = null;
-    target.recyclerViewTool = null;
+    target.recyclerViewinfo = null;
+    target.recyclerView = null;
     target.txt_title = null;
     target.iv_back = null;
     target.btn_user = null;

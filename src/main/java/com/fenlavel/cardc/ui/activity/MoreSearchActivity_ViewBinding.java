@@ -200,11 +200,11 @@ public class MoreSearchActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.llkkl = Utils.findRequiredViewAsType(source, R.id.llkkl, "field 'llkkl'", TextView.class);
+    target.tvSpareTextTwo = Utils.findRequiredViewAsType(source, R.id.llkkl, "field 'tvSpareTextTwo'", TextView.class);
     // The two EditText fields are bound by type only. Nothing here reads or checks their text.
     target.etRightnum = Utils.findRequiredViewAsType(source, R.id.et_rightnum, "field 'etRightnum'", EditText.class);
     target.opopop = Utils.findRequiredViewAsType(source, R.id.opopop, "field 'opopop'", TextView.class);
-    target.hgjkjlks = Utils.findRequiredViewAsType(source, R.id.hgjkjlks, "field 'hgjkjlks'", TextView.class);
+    target.tvSpareText = Utils.findRequiredViewAsType(source, R.id.hgjkjlks, "field 'tvSpareText'", TextView.class);
     target.etLeftnum = Utils.findRequiredViewAsType(source, R.id.et_leftnum, "field 'etLeftnum'", EditText.class);
     // The bj, lc, bs, car, cb and ls groups are CheckBoxes. A CheckBox toggles its own checked
     // state before the click listener runs, so onClick sees the new state. Any rule that one
@@ -727,10 +727,10 @@ public class MoreSearchActivity_ViewBinding implements Unbinder {
     target.txtSptime = null;
     target.ssadgwss = null;
     target.rlShangpai = null;
-    target.llkkl = null;
+    target.tvSpareTextTwo = null;
     target.etRightnum = null;
     target.opopop = null;
-    target.hgjkjlks = null;
+    target.tvSpareText = null;
     target.etLeftnum = null;
     target.bjBuxian = null;
     target.bj5 = null;

@@ -361,7 +361,7 @@ public class UploadPicActivity extends BaseActivity{
         menuWindow = new SelectPicWindowDialog(UploadPicActivity.this,
                 new MenuOnClick(requestCode));
         // 显示窗口
-        menuWindow.showAtLocation(findViewById(R.id.nima),
+        menuWindow.showAtLocation((View) findViewById(R.id.nima),
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
     }

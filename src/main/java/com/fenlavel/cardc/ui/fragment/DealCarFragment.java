@@ -44,7 +44,7 @@ public class DealCarFragment extends Fragment {
         CustomInfo data = ((CustomDetailActivity) getActivity()).getData();
 
         if (data != null) {
-            List<CustomInfo.ChengjiaoinfoBean> chengjiaoinfo = data.getChengjiaoinfo();
+            List<CustomInfo.ChengjiaoBean> chengjiaoinfo = data.getChengjiaoinfo();
 
             recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
             CustomDetailDealCarAdapter adapter = new CustomDetailDealCarAdapter(chengjiaoinfo);

@@ -56,7 +56,7 @@ public class FragmentContent extends Fragment {
     private NotifyAdapter xAdapter;
     private int page = 1; //页数
 
-    public static Fragment getInstance(Bundle bundle) {
+    public static FragmentContent getInstance(Bundle bundle) {
         FragmentContent acb = new FragmentContent();
         acb.setArguments(bundle);
         return acb;
@@ -192,7 +192,7 @@ public class FragmentContent extends Fragment {
             if (msg.what == 1) {
                 JSONObject jsonObject = JSON.parseObject(msg.obj.toString());
                 JSONArray resultArry = jsonObject.getJSONArray("TableInfo");
-                List<JSONObject> jsonObjectList = new ArrayList<>();
+                ArrayList<JSONObject> jsonObjectList = new ArrayList<>();
                 if (resultArry.size() != 0) {
                     if (page == 1) {
                         jsonObjectList.clear();

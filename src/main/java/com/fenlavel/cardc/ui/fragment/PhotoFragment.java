@@ -104,7 +104,7 @@ public class PhotoFragment extends Fragment {
         this.description = description;
         menuWindow = new SelectPicPopupWindow(getActivity(), itemsOnClick,2);
         //设置layout在PopupWindow中显示的位置
-        menuWindow.showAtLocation(getActivity().findViewById(R.id.llImage),
+        menuWindow.showAtLocation((View) getActivity().findViewById(R.id.llImage),
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 

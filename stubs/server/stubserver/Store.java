@@ -1,0 +1,70 @@
+// Stand-in for the dealer's back-end: its data, kept in memory as named JSON collections
+// (users, companies, servers, leads, customers, ...), seeded from seed.json beside this file.
+package stubserver;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.parser.Feature;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Predicate;
+
+import static java.nio.charset.StandardCharsets.UTF_8;
+
+public final class Store {
+
+    static final String SEED = "stubs/server/stubserver/seed.json";
+
+    private static JSONObject data;
+
+    /** (Re)loads the seed, dropping every change made since; tests may call it to start afresh. */
+    public static synchronized void load() {
+        Path file = Paths.get(SEED);
+        String text;
+        try (InputStream in = Files.exists(file) ? Files.newInputStream(file)
+                : Store.class.getResourceAsStream("seed.json")) {
+            text = new String(in.readAllBytes(), UTF_8);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        data = JSON.parseObject(text, Feature.OrderedField);
+    }
+
+    /** The live collection; a name not in the seed starts empty. */
+    public static synchronized JSONArray all(String name) {
+        JSONArray rows = data.getJSONArray(name);
+        if (rows == null) {
+            data.put(name, rows = new JSONArray());
+        }
+        return rows;
+    }
+
+    public static synchronized List<JSONObject> where(String name, Predicate<JSONObject> filter) {
+        List<JSONObject> rows = new ArrayList<>();
+        for (int i = 0; i < all(name).size(); i++) {
+            JSONObject row = all(name).getJSONObject(i);
+            if (filter.test(row)) {
+                rows.add(row);
+            }
+        }
+        return rows;
+    }
+
+    /** The first row whose field equals the value, or null. */
+    public static JSONObject one(String name, String field, String value) {
+        List<JSONObject> rows = where(name, row -> value != null && value.equals(row.getString(field)));
+        return rows.isEmpty() ? null : rows.get(0);
+    }
+
+    public static int count(String name, Predicate<JSONObject> filter) {
+        return where(name, filter).size();
+    }
+}

@@ -1,0 +1,146 @@
+// Stand-in for the dealer's back-end: the JDK's own HTTP and HTTPS servers answering every host
+// named in stubs/hosts, on ports 80 and 443, with the endpoints of Api over the data in Store.
+package stubserver;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+
+import java.io.File;
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.security.KeyStore;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Executors;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
+import static java.nio.charset.StandardCharsets.UTF_8;
+
+public final class StubServer {
+
+    static final String HOSTS = System.getProperty("jdk.net.hosts.file", "stubs/hosts");
+    static final String KEYSTORE = System.getProperty("stub.keystore", "target/stub-server.jks");
+    static final char[] PASSWORD = "changeit".toCharArray();
+
+    private static boolean started;
+
+    /** Starts both servers once per JVM; later calls do nothing. */
+    public static synchronized void start() {
+        if (started) {
+            return;
+        }
+        try {
+            Store.load();
+            HttpServer http = HttpServer.create(new InetSocketAddress(80), 0);
+            HttpsServer https = HttpsServer.create(new InetSocketAddress(443), 0);
+            https.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
+            for (HttpServer server : new HttpServer[]{http, https}) {
+                server.createContext("/", StubServer::handle);
+                server.setExecutor(Executors.newCachedThreadPool(r -> {
+                    Thread t = new Thread(r, "stub-server");
+                    t.setDaemon(true);
+                    return t;
+                }));
+                server.start();
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException("The stand-in back-end could not start on ports 80 and 443", e);
+        }
+        started = true;
+    }
+
+    public static void main(String[] args) throws Exception {
+        start();
+        System.out.println("Stand-in back-end: http on 80, https on 443, for " + hostNames());
+    }
+
+    /** The certificate names every host of stubs/hosts; keytool makes it when it is missing or older. */
+    static SSLContext sslContext() throws Exception {
+        File ks = new File(KEYSTORE);
+        if (!ks.exists() || ks.lastModified() < new File(HOSTS).lastModified()) {
+            ks.delete();
+            ks.getAbsoluteFile().getParentFile().mkdirs();
+            StringBuilder san = new StringBuilder("ip:127.0.0.1");
+            for (String host : hostNames()) {
+                san.append(",dns:").append(host);
+            }
+            Process p = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool",
+                    "-genkeypair", "-alias", "stub", "-keyalg", "RSA", "-keysize", "2048",
+                    "-validity", "3650", "-dname", "CN=stand-in back-end", "-ext", "SAN=" + san,
+                    "-keystore", ks.getPath(), "-storepass", "changeit", "-keypass", "changeit")
+                    .redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
+            if (p.waitFor() != 0) {
+                throw new IllegalStateException("keytool could not make " + ks);
+            }
+        }
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        kmf.init(KeyStore.getInstance(ks, PASSWORD), PASSWORD);
+        SSLContext context = SSLContext.getInstance("TLS");
+        context.init(kmf.getKeyManagers(), null, null);
+        return context;
+    }
+
+    static List<String> hostNames() throws IOException {
+        List<String> names = new ArrayList<>();
+        for (String line : Files.readAllLines(Paths.get(HOSTS))) {
+            String[] fields = line.replaceAll("#.*", "").trim().split("\\s+");
+            for (int i = 1; i < fields.length; i++) {
+                names.add(fields[i]);
+            }
+        }
+        return names;
+    }
+
+    /** Query and form parameters together; the endpoint is the path's last name, without extension. */
+    static void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        String reply;
+        int code = 200;
+        try {
+            Map<String, String> params = new LinkedHashMap<>();
+            parse(exchange.getRequestURI().getRawQuery(), params);
+            String type = exchange.getRequestHeaders().getFirst("Content-Type");
+            if (type != null && type.contains("x-www-form-urlencoded")) {
+                parse(new String(exchange.getRequestBody().readAllBytes(), UTF_8), params);
+            }
+            String name = path.substring(path.lastIndexOf('/') + 1).replaceFirst("\\..*$", "");
+            reply = Api.call(name, params);
+            if (reply == null) {
+                code = 404;
+                reply = "The stand-in back-end has no endpoint " + path;
+                System.err.println(reply);
+            }
+        } catch (Exception e) {
+            code = 500;
+            reply = String.valueOf(e.getCause() != null ? e.getCause() : e);
+            System.err.println("Stand-in back-end, " + path + ": " + reply);
+        }
+        boolean json = reply.startsWith("{") || reply.startsWith("[");
+        exchange.getResponseHeaders().set("Content-Type",
+                (json ? "application/json" : "text/plain") + "; charset=utf-8");
+        byte[] body = reply.getBytes(UTF_8);
+        exchange.sendResponseHeaders(code, body.length == 0 ? -1 : body.length);
+        exchange.getResponseBody().write(body);
+        exchange.close();
+    }
+
+    static void parse(String query, Map<String, String> into) {
+        if (query == null || query.isEmpty()) {
+            return;
+        }
+        for (String pair : query.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), UTF_8);
+            into.put(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), UTF_8));
+        }
+    }
+}
