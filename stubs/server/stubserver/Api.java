@@ -21,10 +21,17 @@ public final class Api {
 
     private static final Map<String, Method> ROUTES = new HashMap<>();
 
+    /** The classes whose public static methods answer: this one, then one per part of the app. */
+    private static final Class<?>[] PARTS = {Api.class, HomeApi.class, CenterApi.class, CarsApi.class,
+            CarEntryApi.class, CustomersApi.class, AllianceApi.class, FinanceApi.class, ZhengBeiApi.class,
+            MarketingApi.class, LookupApi.class};
+
     static {
-        for (Method m : Api.class.getDeclaredMethods()) {
-            if (Modifier.isPublic(m.getModifiers()) && m.getParameterCount() == 1) {
-                ROUTES.put(m.getName().toLowerCase(), m);
+        for (Class<?> part : PARTS) {
+            for (Method m : part.getDeclaredMethods()) {
+                if (Modifier.isPublic(m.getModifiers()) && m.getParameterCount() == 1) {
+                    ROUTES.put(m.getName().toLowerCase(), m);
+                }
             }
         }
     }

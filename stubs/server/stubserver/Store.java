@@ -10,6 +10,7 @@ import com.alibaba.fastjson.parser.Feature;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UncheckedIOException;
+import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -36,6 +37,14 @@ public final class Store {
             throw new UncheckedIOException(e);
         }
         data = JSON.parseObject(text, Feature.OrderedField);
+        // Each part of the app may seed its own collections beside it, in seed-<part>.json.
+        try (DirectoryStream<Path> parts = Files.newDirectoryStream(file.getParent(), "seed-*.json")) {
+            for (Path part : parts) {
+                data.putAll(JSON.parseObject(new String(Files.readAllBytes(part), UTF_8), Feature.OrderedField));
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     /** The live collection; a name not in the seed starts empty. */

@@ -3,9 +3,15 @@ package com.fenlavel.cardc;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
@@ -42,5 +48,49 @@ public final class Jobs {
                 return;
             }
         }
+    }
+
+    /** Every text the latest shown dialog holds, one string. */
+    public static String dialogText() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null || !dialog.isShowing() ? "" : texts(dialog.getWindow().getDecorView());
+    }
+
+    /** Clicks the view of the latest dialog that shows this text. */
+    public static void clickInDialog(String text) {
+        View view = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        if (view == null) {
+            fail("no \"" + text + "\" in the dialog: " + dialogText());
+        }
+        view.performClick();
+        idle();
+    }
+
+    static String texts(View view) {
+        StringBuilder all = new StringBuilder();
+        if (view instanceof TextView && view.isShown()) {
+            all.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                all.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return all.toString();
+    }
+
+    static View find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
