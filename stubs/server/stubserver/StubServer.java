@@ -58,7 +58,12 @@ public final class StubServer {
         started = true;
     }
 
+    /** Starts the stand-in; with the argument "certificate", only makes its certificate (the build does, before the tests). */
     public static void main(String[] args) throws Exception {
+        if (args.length > 0 && args[0].equals("certificate")) {
+            sslContext();
+            return;
+        }
         start();
         System.out.println("Stand-in back-end: http on 80, https on 443, for " + hostNames());
     }

@@ -93,4 +93,22 @@ public final class Jobs {
         }
         return null;
     }
+
+    /** Whether a view under root shows this text. */
+    public static boolean shows(View root, String text) {
+        return find(root, text) != null;
+    }
+
+    /** Clicks the first shown view under root with this text, or its nearest clickable parent. */
+    public static void clickText(View root, String text) {
+        View view = find(root, text);
+        if (view == null) {
+            fail("no \"" + text + "\" shown in " + texts(root));
+        }
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        idle();
+    }
 }
