@@ -2,6 +2,7 @@
 // named in stubs/hosts, on ports 80 and 443, with the endpoints of Api over the data in Store.
 package stubserver;
 
+import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
@@ -15,14 +16,18 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.security.KeyStore;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
+import static java.nio.charset.StandardCharsets.ISO_8859_1;
 import static java.nio.charset.StandardCharsets.UTF_8;
 
 public final class StubServer {
@@ -100,9 +105,21 @@ public final class StubServer {
         return names;
     }
 
-    /** Query and form parameters together; the endpoint is the path's last name, without extension. */
+    /**
+     * Query and form parameters together (a multipart file in base64); the endpoint is the path's
+     * last name, without extension. An uploaded file kept in the store's "files" is served at its path.
+     */
     static void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
+        JSONObject file = Store.one("files", "path", path);
+        if (file != null) {
+            byte[] body = Base64.getDecoder().decode(file.getString("data"));
+            exchange.getResponseHeaders().set("Content-Type", "image/jpeg");
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+            return;
+        }
         String reply;
         int code = 200;
         try {
@@ -111,6 +128,8 @@ public final class StubServer {
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
             if (type != null && type.contains("x-www-form-urlencoded")) {
                 parse(new String(exchange.getRequestBody().readAllBytes(), UTF_8), params);
+            } else if (type != null && type.startsWith("multipart/form-data")) {
+                multipart(exchange.getRequestBody().readAllBytes(), type, params);
             }
             String name = path.substring(path.lastIndexOf('/') + 1).replaceFirst("\\..*$", "");
             reply = Api.call(name, params);
@@ -131,6 +150,20 @@ public final class StubServer {
         exchange.sendResponseHeaders(code, body.length == 0 ? -1 : body.length);
         exchange.getResponseBody().write(body);
         exchange.close();
+    }
+
+    static void multipart(byte[] body, String type, Map<String, String> into) {
+        String boundary = "--" + type.substring(type.indexOf("boundary=") + 9).replace("\"", "");
+        for (String part : new String(body, ISO_8859_1).split(Pattern.quote(boundary))) {
+            int head = part.indexOf("\r\n\r\n");
+            Matcher name = Pattern.compile("; name=\"([^\"]*)\"").matcher(part);
+            if (head < 0 || !name.find() || name.start() > head) {
+                continue;
+            }
+            byte[] value = part.substring(head + 4, part.length() - 2).getBytes(ISO_8859_1);
+            into.put(name.group(1), part.substring(0, head).contains("filename=")
+                    ? Base64.getEncoder().encodeToString(value) : new String(value, UTF_8));
+        }
     }
 
     static void parse(String query, Map<String, String> into) {
