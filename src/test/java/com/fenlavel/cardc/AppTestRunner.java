@@ -6,8 +6,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 
 /**
- * Robolectric, with the stand-in back-end (and fastjson, the type of its store's rows) loaded once
- * outside the sandboxes, so that every test class talks to the same server and reads the same store.
+ * Robolectric, with the stand-in back-end loaded once outside the sandboxes, so that every test
+ * class talks to the same server and store.
  */
 public class AppTestRunner extends RobolectricTestRunner {
 
@@ -19,7 +19,6 @@ public class AppTestRunner extends RobolectricTestRunner {
     protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
         return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
                 .doNotAcquirePackage("stubserver")
-                .doNotAcquirePackage("com.alibaba.fastjson")
                 .build();
     }
 }

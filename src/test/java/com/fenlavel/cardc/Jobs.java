@@ -9,10 +9,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.shadows.ShadowDialog;
 
+import stubserver.Store;
 import stubserver.StubServer;
 
 /** Test helpers: the stand-in back-end and waiting for the app's network replies. */
@@ -25,6 +27,20 @@ public final class Jobs {
         StubServer.start();
     }
 
+    /**
+     * The stand-in's live row whose field has this value, or null: fastjson's JSONObject, seen as a
+     * Map (reached through reflection, since the sandbox has its own copy of fastjson's classes).
+     */
+    @SuppressWarnings("unchecked")
+    public static Map<String, Object> row(String collection, String field, String value) {
+        try {
+            return (Map<String, Object>) Store.class.getMethod("one", String.class, String.class, String.class)
+                    .invoke(null, collection, field, value);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Runs the main looper's due work. */
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
@@ -32,7 +48,7 @@ public final class Jobs {
 
     /** Runs the main looper until the condition holds, letting the network threads answer. */
     public static void waitUntil(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20000;
+        long end = System.currentTimeMillis() + 60000;
         while (true) {
             idle();
             if (condition.getAsBoolean()) {

@@ -13,8 +13,13 @@ import com.fenlavel.cardc.util.JsonUtil;
 import com.fenlavel.cardc.util.StringUtil;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
 
-/** How replies from the dealer's server are unwrapped and recognised. */
+/**
+ * How replies from the dealer's server are unwrapped and recognised; in the app's sandbox, since
+ * fastjson builds its readers with the thread's class loader.
+ */
+@RunWith(AppTestRunner.class)
 public class JsonRulesTest {
 
     @Test

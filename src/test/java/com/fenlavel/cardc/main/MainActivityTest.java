@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import java.util.List;
+
 import androidx.fragment.app.Fragment;
 
 import com.fenlavel.cardc.AppTestRunner;
@@ -63,7 +65,7 @@ public class MainActivityTest {
 
         Jobs.clickInDialog("立即绑定");
         Jobs.waitUntil("the confirmation", () -> Jobs.dialogText().contains("设备绑定成功."));
-        assertEquals(1, Store.one("users", "username", "lisi").getJSONArray("udids").size());
+        assertEquals(1, ((List<?>) Jobs.row("users", "username", "lisi").get("udids")).size());
     }
 
     @Test
