@@ -126,7 +126,7 @@ public final class StubServer {
         }
         boolean json = reply.startsWith("{") || reply.startsWith("[");
         exchange.getResponseHeaders().set("Content-Type",
-                (json ? "application/json" : "text/plain") + "; charset=utf-8");
+                (json ? "application/json" : reply.startsWith("<") ? "text/html" : "text/plain") + "; charset=utf-8");
         byte[] body = reply.getBytes(UTF_8);
         exchange.sendResponseHeaders(code, body.length == 0 ? -1 : body.length);
         exchange.getResponseBody().write(body);
