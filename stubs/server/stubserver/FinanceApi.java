@@ -91,11 +91,13 @@ public final class FinanceApi {
         return "修改成功";
     }
 
-    /** KuangXiangInfosDto: a car's records of one kind (type), newest first. */
+    /** KuangXiangInfosDto: a car's records of one kind (type), newest first, at most pagesize. */
     public static String kuanXiangList(Map<String, String> p) {
         Api.me(p);
+        List<JSONObject> records = records(car(p), p.getOrDefault("type", ""));
+        int size = Integer.parseInt(p.getOrDefault("pagesize", "10"));
         JSONObject reply = new JSONObject(true);
-        reply.put("CarFuKuanInFo", records(car(p), p.getOrDefault("type", "")));
+        reply.put("CarFuKuanInFo", records.subList(0, Math.min(size, records.size())));
         return reply.toJSONString();
     }
 
@@ -177,8 +179,8 @@ public final class FinanceApi {
     }
 
     /**
-     * One page of the ledger, filtered by KeyWordValue, the brand (clpp, clcx, clxh), the status
-     * (zhuangtai) and the owner; newest first.
+     * One page of the ledger, filtered by KeyWordValue, the brand (clpp, clcx, clxh), the payment
+     * status (zhuangtai, which other fees have not) and the owner; newest first.
      */
     static String list(Map<String, String> p, String kind) {
         String[] names = LEDGERS.get(kind);
@@ -192,7 +194,8 @@ public final class FinanceApi {
                     + car.getString("clxh") + car.getString("vin") + car.getString("paizhao");
             if (text.contains(key) && same(p, "clpp", car) && same(p, "clcx", car) && same(p, "clxh", car)
                     && (owner.isEmpty() || owner.equals(car.getString(names[1])))
-                    && (empty(p.get("zhuangtai")) || p.get("zhuangtai").equals(row.getString("zhuangtai")))) {
+                    && (empty(p.get("zhuangtai")) || kind.equals("qitafeiyong")
+                    || p.get("zhuangtai").equals(row.getString("zhuangtai")))) {
                 rows.add(row);
             }
         }

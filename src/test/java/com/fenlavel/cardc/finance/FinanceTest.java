@@ -79,8 +79,7 @@ public class FinanceTest {
 
     @Test
     public void aLedgerPagesAndFiltersByOwnerAndBrand() {
-        ActivityController<CaiWuManageShouCheLiActivity> controller = Ledgers.ledger(R.id.ll_caiwu_shouche);
-        CaiWuManageShouCheLiActivity list = controller.get();
+        CaiWuManageShouCheLiActivity list = Ledgers.ledger(R.id.ll_caiwu_shouche).get();
         assertEquals("共13条记录", Ledgers.text(list.getWindow().getDecorView(), R.id.txt_totals));
         assertEquals(10, Ledgers.rows(list).getCount());
         ListView view = list.findViewById(R.id.caiwu_list);
