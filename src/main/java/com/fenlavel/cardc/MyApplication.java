@@ -71,6 +71,11 @@ public class MyApplication extends Application {
         mMainActivity = mainActivity;
     }
 
+    //推送通知点开后由PushMessageReceiver交给首页
+    public static MainActivity getMainActivity() {
+        return mMainActivity;
+    }
+
     public Bitmap getmShareMarketBitmap() {
         return mShareMarketBitmap;
     }

@@ -230,7 +230,7 @@ public class NoticeListActivity extends AndroidPopupActivity{
         mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                JSONObject object = list.get(position);
+                JSONObject object = list.get(position - 1);
 
                 String lx = object.getString("leixing");
                 String cyzt = object.getString("cyzt");
@@ -243,9 +243,7 @@ public class NoticeListActivity extends AndroidPopupActivity{
                     startActivity(intent);
                 } else {
                     intent = new Intent(mContext, CarDetailActivity.class);
-                    // id here is the adapter's row id from the click, not a value read from the
-                    // notice.
-                    intent.putExtra("id", id);
+                    intent.putExtra("id", object.getString("unionid"));
                     // Maps the notice's car status to a detail state: both "出库" and "已售" become
                     // "yishou", and any unmatched status becomes "pinggu".
                     if (cyzt.equals("出库")) {
@@ -263,7 +261,7 @@ public class NoticeListActivity extends AndroidPopupActivity{
                     } else {
                         intent.putExtra("state", "pinggu");
                     }
-                    intent.putExtra("id", id);
+                    intent.putExtra("id", object.getString("unionid"));
                     intent.putExtra("imageurl", imgUrl);
                     intent.putExtra("urltype", "kucun");
                     intent.putExtra("username", SpUtil.getInstance().readString("userName"));

@@ -207,7 +207,7 @@ public class FragmentContent extends Fragment {
                     // The adapter is created once, from the first non-empty response. Later rows
                     // go into its data list.
                     if (xAdapter == null){
-                        xAdapter = new NotifyAdapter(getActivity(), jsonObjectList);
+                        xAdapter = new NotifyAdapter(getActivity(), new ArrayList<>());
                         mAdapter = new RecyclerAdapterWithHF(xAdapter);
                         mRecyclerView.setAdapter(mAdapter);
                     }

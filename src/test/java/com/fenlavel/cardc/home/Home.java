@@ -1,0 +1,90 @@
+package com.fenlavel.cardc.home;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.fenlavel.cardc.Jobs;
+import com.fenlavel.cardc.MainActivity;
+import com.fenlavel.cardc.R;
+import com.fenlavel.cardc.utils.SpUtil;
+
+import org.robolectric.Robolectric;
+
+import stubserver.Store;
+
+/** The home tab after zhangsan's login, and finding what the screens show. */
+final class Home {
+
+    private Home() {
+    }
+
+    /** MainActivity as LoginActivity opens it, from the seeded store. */
+    static MainActivity open() {
+        Jobs.startServer();
+        Store.load();
+        SpUtil.getInstance().write("userName", "zhangsan");
+        SpUtil.getInstance().write("password", "123456");
+        SpUtil.getInstance().write("baseurl", "https://c5.cars-erp.example/Admin");
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** MainActivity once the home page has its data and the config. */
+    static MainActivity start() {
+        MainActivity main = open();
+        Jobs.waitUntil("the home page", () -> "2".contentEquals(((TextView) main.findViewById(R.id.tv1_dfpsj)).getText())
+                && !SpUtil.getInstance().readString("config").isEmpty());
+        return main;
+    }
+
+    /** The shown view whose text is this, or null. */
+    static View text(View root, String text) {
+        if (root instanceof TextView && root.isShown() && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = text(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the shown view with this text (or its clickable parent) in the activity. */
+    static void click(Activity activity, String text) {
+        View view = text(activity.getWindow().getDecorView(), text);
+        if (view == null) {
+            throw new AssertionError("no \"" + text + "\" shown");
+        }
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        Jobs.idle();
+    }
+
+    /** A row of the stand-in's store, read across the class loaders (Store's fastjson is not the sandbox's). */
+    static JSONObject row(String collection, String field, String value) {
+        try {
+            return JSON.parseObject(String.valueOf(Store.class.getMethod("one", String.class, String.class, String.class)
+                    .invoke(null, collection, field, value)));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The activity this one started last. */
+    static Intent next(Activity activity) {
+        Jobs.waitUntil("a started screen", () -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+}

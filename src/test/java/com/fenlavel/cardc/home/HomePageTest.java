@@ -1,0 +1,55 @@
+package com.fenlavel.cardc.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.fenlavel.cardc.AppTestRunner;
+import com.fenlavel.cardc.Jobs;
+import com.fenlavel.cardc.MainActivity;
+import com.fenlavel.cardc.R;
+import com.fenlavel.cardc.utils.SpUtil;
+import com.youth.banner.Banner;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+@RunWith(AppTestRunner.class)
+public class HomePageTest {
+
+    @Test
+    public void afterLoginTheHomeShowsTheCompanysPageAndCounters() {
+        MainActivity main = Home.start();
+
+        assertEquals("1", ((TextView) main.findViewById(R.id.tv2_dclxsj)).getText().toString());
+        assertEquals("1", ((TextView) main.findViewById(R.id.tv1_dgjxx)).getText().toString());
+        assertEquals(2, ((Banner) main.findViewById(R.id.banner)).getRealCount());
+        for (String module : new String[]{"车辆管理", "整备管理", "营销吧", "行业资讯"}) {
+            assertNotNull(module, Home.text(main.findViewById(R.id.homepage_custom_recycler_view), module));
+        }
+        assertNotNull(Home.text(main.findViewById(R.id.mListViewAppRenWu), "待分配商机"));
+        assertEquals("1001", SpUtil.getInstance().readString("eprid"));
+        assertEquals("张三", JSON.parseObject(SpUtil.getInstance().readString("config"))
+                .getJSONArray("TableInfo").getJSONObject(0).getString("truename"));
+        Jobs.waitUntil("the permissions", () -> SpUtil.getInstance().readString("UserQuanXianList").contains("|ZBGLM|"));
+    }
+
+    @Test
+    public void behindAProxyTheHomeWarnsAndAsksNothing() {
+        System.setProperty("http.proxyHost", "10.0.0.1");
+        System.setProperty("http.proxyPort", "8888");
+        try {
+            MainActivity main = Home.open();
+            assertTrue(Jobs.dialogText().contains("网络环境异常"));
+            Jobs.idle();
+            assertEquals("0", ((TextView) main.findViewById(R.id.tv1_dfpsj)).getText().toString());
+            assertEquals("", SpUtil.getInstance().readString("config"));
+        } finally {
+            System.clearProperty("http.proxyHost");
+            System.clearProperty("http.proxyPort");
+        }
+    }
+}
