@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -28,7 +29,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Store;
@@ -100,12 +100,12 @@ public class AccountTest {
         String code = Centre.smsTo("13912345678");
 
         click(register, R.id.chaxungongsi);
-        ShadowActivity.IntentForResult pick = shadowOf(register).getNextStartedActivityForResult();
-        GongSiListActivity companies = Robolectric.buildActivity(GongSiListActivity.class, pick.intent).setup().get();
+        Intent pick = Centre.started(register);
+        GongSiListActivity companies = Robolectric.buildActivity(GongSiListActivity.class, pick).setup().get();
         ListView list = companies.findViewById(R.id.lv_gongsi);
         Jobs.waitUntil("the companies", () -> list.getAdapter().getCount() > 0);
         list.performItemClick(null, 0, 0);
-        shadowOf(register).receiveResult(pick.intent, shadowOf(companies).getResultCode(),
+        shadowOf(register).receiveResult(pick, shadowOf(companies).getResultCode(),
                 shadowOf(companies).getResultIntent());
         assertEquals("鑫源二手车行", ((EditText) register.findViewById(R.id.edit_company_name)).getText().toString());
 
