@@ -470,7 +470,7 @@ public class DynamicAddViewZhengBeiActivity extends BaseActivity {
 
 
     private void cacheZhengBeiPros() {
-        String url = HttpInvokeConstant.BASEURL + "json/ZhengBeiCanShuSelect.ashx";
+        String url = HttpInvokeConstant.BASEURL + "/json/ZhengBeiCanShuSelect.ashx";
         Map<String, String> params = new HashMap<>();
         params.put("username", SpUtil.getInstance().readString("userName"));
         MyOkHttpUtils.doPost(url, params, new StringCallback() {

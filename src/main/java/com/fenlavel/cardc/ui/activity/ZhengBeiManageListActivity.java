@@ -463,7 +463,7 @@ public class ZhengBeiManageListActivity extends BaseActivity implements Callback
      */
     private void cacheZhengBeiPros() {
 
-        String getUrl = HttpInvokeConstant.BASEURL + "json/ZhengBeiCanShuSelect.ashx";
+        String getUrl = HttpInvokeConstant.BASEURL + "/json/ZhengBeiCanShuSelect.ashx";
         final Map<String, String> maps = new HashMap<>();
         SpUtil spUtil = SpUtil.getInstance();
         maps.put("username", spUtil.readString("userName"));

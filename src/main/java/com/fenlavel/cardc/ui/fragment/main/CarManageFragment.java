@@ -213,7 +213,7 @@ public class CarManageFragment extends Fragment  implements BaseQuickAdapter.OnI
     private void loadInformation() {
         // The loading dialog is dismissed in onError or at the end of handleResult.
         CustomProgressDialog.showLoading(getActivity());
-        String url =  HttpInvokeConstant.BASEURL+"json/appcarmanagecount.ashx";
+        String url =  HttpInvokeConstant.BASEURL+"/json/appcarmanagecount.ashx";
         Map<String, String> params = new HashMap<>();
         params.put("username",  SpUtil.getInstance().readString("userName"));
         params.put("MobileDevice", "Android");
