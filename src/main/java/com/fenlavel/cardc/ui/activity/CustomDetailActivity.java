@@ -1,6 +1,7 @@
 package com.fenlavel.cardc.ui.activity;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -38,7 +39,7 @@ import okhttp3.Call;
 /**
  * 客户详情. Loads the customer ("unionId") and its follow-up records, then shows the tabs
  * 跟进记录 / 卖车需求 / 成交车辆, whose fragments read getRecordDetails() and getData().
- * "targetId" is the tab opened first.
+ * "targetId" is the tab opened first. Tapping the phone number opens the dialer with it.
  */
 public class CustomDetailActivity extends BaseActivity implements View.OnClickListener {
     private String unionId;
@@ -67,6 +68,7 @@ public class CustomDetailActivity extends BaseActivity implements View.OnClickLi
         findViewById(R.id.tv_add_genjin).setOnClickListener(this);
         findViewById(R.id.tv_more).setOnClickListener(this);
         findViewById(R.id.tv_match).setOnClickListener(this);
+        findViewById(R.id.tv_custom_tel).setOnClickListener(this);
         rgTabs = (RadioGroup) findViewById(R.id.rg_tabs);
         rgTabs.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
@@ -249,6 +251,9 @@ public class CustomDetailActivity extends BaseActivity implements View.OnClickLi
                 intent.setClass(this, MateCarListActivity.class);
                 intent.putExtra("clpp", data.getClpp());
                 break;
+            case R.id.tv_custom_tel:
+                startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + data.getTelstr())));
+                return;
             default:
                 return;
         }

@@ -52,8 +52,8 @@ public class TaskActivity extends FragmentActivity {
     private int page = 1;
     private String count;
     /**
-     * Becomes true on the first pull-up; bindValue then also adds the list to the adapter's own
-     * data list.
+     * Becomes true on the first pull-up. The adapter holds this activity's list itself (setList),
+     * so the rows a later page adds to it are shown without adding them again.
      */
     private boolean ifLoadmore = false;
     @BindView(R.id.myPullToRefreshListView)
@@ -177,9 +177,6 @@ public class TaskActivity extends FragmentActivity {
             for (int i = 0; i < array.size(); i++) {
                 JSONObject object = (JSONObject) array.get(i);
                 list.add(object);
-            }
-            if (ifLoadmore) {
-                mNewTaskAdapter.getDatalist().addAll(list);
             }
             // Reselects the first visible row so the scroll position is kept after new rows are
             // added.

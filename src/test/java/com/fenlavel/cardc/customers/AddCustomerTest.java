@@ -1,0 +1,97 @@
+package com.fenlavel.cardc.customers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.RadioButton;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.fenlavel.cardc.AppTestRunner;
+import com.fenlavel.cardc.Jobs;
+import com.fenlavel.cardc.MainActivity;
+import com.fenlavel.cardc.R;
+import com.fenlavel.cardc.ui.activity.AddCustomerActivity;
+import com.fenlavel.cardc.ui.activity.CarClppActivity;
+import com.fenlavel.cardc.ui.activity.CityActivity;
+import com.fenlavel.cardc.ui.activity.ColorChooseActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(AppTestRunner.class)
+public class AddCustomerTest {
+
+    /** The form as the CRM tab's + menu opens it, once its required fields are known. */
+    static AddCustomerActivity openForm() {
+        MainActivity main = Crm.start();
+        ((RadioButton) main.findViewById(R.id.rbCRM)).performClick();
+        Jobs.waitUntil("the tab", () -> main.findViewById(R.id.grid_recyclerView) != null
+                && ((RecyclerView) main.findViewById(R.id.grid_recyclerView)).getChildCount() > 0);
+        Crm.click(main, R.id.iv_add);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        Crm.listIn(popup.getContentView()).performItemClick(null, 0, 0);
+        AddCustomerActivity add = Crm.next(main, AddCustomerActivity.class);
+        Jobs.waitUntil("the required fields", () -> add.findViewById(R.id.auth_CusName_must).isShown());
+        return add;
+    }
+
+    @Test
+    public void aCustomerAddedFromTheTabsMenuIsSavedWithItsPicks() {
+        AddCustomerActivity add = openForm();
+        ((EditText) add.findViewById(R.id.edit_custom_name)).setText("马先生");
+        ((EditText) add.findViewById(R.id.edit_custom_tel)).setText("13912345678");
+        // the brand picker answers "brand:series/..." (its series come from getclpp.ashx)
+        Crm.click(add, R.id.tv_brand);
+        Intent brands = shadowOf(add).getNextStartedActivity();
+        assertEquals(CarClppActivity.class.getName(), brands.getComponent().getClassName());
+        shadowOf(add).receiveResult(brands, 0, new Intent().putExtra("name", "大众:朗逸/本田:雅阁/"));
+        Crm.click(add, R.id.rl_guishudi);
+        CityActivity city = Crm.next(add, CityActivity.class);
+        ((ListView) city.findViewById(R.id.lv_province)).performItemClick(null, 15, 15);
+        ((ListView) city.findViewById(R.id.lv_city)).performItemClick(null, 1, 1);
+        shadowOf(add).receiveResult(city.getIntent(), shadowOf(city).getResultCode(), shadowOf(city).getResultIntent());
+        Crm.click(add, R.id.tv_car_color);
+        ColorChooseActivity color = Crm.next(add, ColorChooseActivity.class);
+        ((GridView) color.findViewById(R.id.gv_color)).performItemClick(null, 1, 1);
+        shadowOf(add).receiveResult(color.getIntent(), shadowOf(color).getResultCode(), shadowOf(color).getResultIntent());
+        Crm.click(add, R.id.tv_custom_state1);
+        Crm.pick("A级");
+        Crm.click(add, R.id.tv_hope_price);
+        Crm.pick("10-15万元");
+
+        Crm.click(add, R.id.txt_user);
+        Jobs.waitUntil("the answer", () -> Jobs.dialogText().contains("客户信息新增成功"));
+        Jobs.clickInDialog("确定");
+        assertTrue(add.isFinishing());
+        JSONObject saved = Crm.row("customers", "telstr", "13912345678");
+        assertEquals("马先生 大众 朗逸 本田 雅阁 山东 青岛 白色 A级 10 15", String.join(" ", saved.getString("customname"),
+                saved.getString("clpp"), saved.getString("clcx"), saved.getString("clpp2"), saved.getString("clcx2"),
+                saved.getString("province"), saved.getString("city"), saved.getString("clys"), saved.getString("jibie"),
+                saved.getString("jiage1"), saved.getString("jiage2")));
+    }
+
+    @Test
+    public void aMissingNameOrPhoneIsToldAndNothingIsSaved() {
+        AddCustomerActivity add = openForm();
+        int before = Crm.rows("customers").size();
+        ((EditText) add.findViewById(R.id.edit_custom_tel)).setText("13912345678");
+        Crm.click(add, R.id.txt_user);
+        assertEquals("请输入客户名称", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) add.findViewById(R.id.edit_custom_name)).setText("马先生");
+        ((EditText) add.findViewById(R.id.edit_custom_tel)).setText("");
+        Crm.click(add, R.id.txt_user);
+        assertEquals("请输入电话号码", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, Crm.rows("customers").size());
+    }
+}
