@@ -21,6 +21,8 @@ public final class CustomersApi {
 
     /** The leads list (JiKi_List) is paged by the server: the app sends no page size. */
     static final int LEADS_PAGE = 10;
+    static final Map<String, String> LEAD_STATES = Map.of("weifenpei", "待分配", "yifenpei", "已分配",
+            "weigenjin", "待处理", "yichuli", "已处理");
     static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     private CustomersApi() {
@@ -110,7 +112,6 @@ public final class CustomersApi {
         c.put("id", String.valueOf(id + 1));
         c.put("erpid", user.getString("erpid"));
         c.put("username", user.getString("username"));
-        c.put("zhuangtai", "跟进中");
         c.put("timestr", LocalDateTime.now().format(TIME));
         c.put("nbbh", p.get("wtbh"));
         c.put("tixingtime", "是".equals(p.get("tixing")) ? p.getOrDefault("tixingtime", "") : "");
@@ -175,8 +176,15 @@ public final class CustomersApi {
         view.put("buycars", buycars);
         // wanting to sell: the sale leads from this phone and the cars taken in from it
         JSONObject salecars = new JSONObject(true);
-        salecars.put("shangji", Store.where("leads", l -> "sale".equals(l.getString("type"))
-                && c.getString("telstr").equals(l.getString("mobile"))));
+        JSONArray shangji = new JSONArray();
+        for (JSONObject lead : Store.where("leads", l -> "sale".equals(l.getString("type"))
+                && c.getString("telstr").equals(l.getString("mobile")))) {
+            JSONObject row = (JSONObject) lead.clone();
+            // the lead's state as TaskActivity names it
+            row.put("kefuzhuangtai", LEAD_STATES.getOrDefault(lead.getString("zhuangtai"), lead.getString("zhuangtai")));
+            shangji.add(row);
+        }
+        salecars.put("shangji", shangji);
         salecars.put("cheliang", Store.where("cars", car -> c.getString("telstr").equals(car.getString("lxdh"))));
         view.put("salecars", salecars);
         // deals: the cars sold to this customer

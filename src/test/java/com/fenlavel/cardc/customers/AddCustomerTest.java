@@ -4,7 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -22,9 +28,13 @@ import com.fenlavel.cardc.ui.activity.AddCustomerActivity;
 import com.fenlavel.cardc.ui.activity.CarClppActivity;
 import com.fenlavel.cardc.ui.activity.CityActivity;
 import com.fenlavel.cardc.ui.activity.ColorChooseActivity;
+import com.fenlavel.cardc.ui.activity.LocalContactsActivity;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -93,5 +103,64 @@ public class AddCustomerTest {
         Crm.click(add, R.id.txt_user);
         assertEquals("请输入电话号码", ShadowToast.getTextOfLatestToast());
         assertEquals(before, Crm.rows("customers").size());
+    }
+
+    /** The device's phone book: two contacts, each with a name and a phone. */
+    public static class PhoneBook extends ContentProvider {
+        private static final String[][] PEOPLE = {{"1", "周杰", "13811112222"}, {"2", "吴敏", "13833334444"}};
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            List<String> path = uri.getPathSegments();
+            MatrixCursor cursor = new MatrixCursor(projection);
+            for (String[] person : PEOPLE) {
+                if (path.size() == 1) {
+                    cursor.addRow(new Object[]{person[0]});
+                } else if (person[0].equals(path.get(1))) {
+                    cursor.addRow(new Object[]{"vnd.android.cursor.item/name", person[1], ""});
+                    cursor.addRow(new Object[]{"vnd.android.cursor.item/phone_v2", person[2], "2"});
+                }
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void aContactPickedFromThePhoneBookFillsTheNewCustomer() {
+        Robolectric.setupContentProvider(PhoneBook.class, "com.android.contacts");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        AddCustomerActivity add = openForm();
+        Crm.click(add, R.id.iv_tongxunlu);
+        LocalContactsActivity contacts = Crm.next(add, LocalContactsActivity.class);
+        ListView list = contacts.findViewById(R.id.lv_tongxunlu);
+        Jobs.waitUntil("the contacts", () -> list.getChildCount() == 2);
+        list.performItemClick(list.getChildAt(1), 1, 1);
+        shadowOf(add).receiveResult(contacts.getIntent(), shadowOf(contacts).getResultCode(), shadowOf(contacts).getResultIntent());
+        assertEquals("吴敏 13833334444", Crm.text(add, R.id.edit_custom_name) + " " + Crm.text(add, R.id.edit_custom_tel));
     }
 }
