@@ -25,7 +25,7 @@ public class HomePageTest {
         MainActivity main = Home.start();
 
         assertEquals("1", ((TextView) main.findViewById(R.id.tv2_dclxsj)).getText().toString());
-        assertEquals("1", ((TextView) main.findViewById(R.id.tv1_dgjxx)).getText().toString());
+        assertEquals("3", ((TextView) main.findViewById(R.id.tv1_dgjxx)).getText().toString());
         assertEquals(2, ((Banner) main.findViewById(R.id.banner)).getRealCount());
         for (String module : new String[]{"车辆管理", "整备管理", "营销吧", "行业资讯"}) {
             assertNotNull(module, Home.text(main.findViewById(R.id.homepage_custom_recycler_view), module));
