@@ -51,7 +51,9 @@ public class NoticesTest {
         RecyclerView ruku = tab(screen, "ruku");
         assertEquals(10, ruku.getAdapter().getItemCount());
         ruku.scrollBy(0, 100000);
-        Jobs.waitUntil("the second page", () -> ruku.getAdapter().getItemCount() == 11);
+        // the "加载中..." footer also counts: wait for the 11th row in its place
+        Jobs.waitUntil("the second page", () -> ruku.getAdapter().getItemCount() == 11
+                && ruku.getAdapter().getItemViewType(10) == ruku.getAdapter().getItemViewType(0));
         ruku.scrollBy(0, 100000);
         Jobs.waitUntil("the end", () -> "没有更多了".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(11, ruku.getAdapter().getItemCount());
