@@ -527,7 +527,7 @@ public class Html5ActivityAddorUpdate extends BaseActivity implements View.OnCli
     }
 
     void requestData(String fjid) {
-        String url = HttpInvokeConstant.BASEURL + "Json/WeChatJson/WeChatVideo/VideoAdd.ashx";
+        String url = HttpInvokeConstant.BASEURL + "/Json/WeChatJson/WeChatVideo/VideoAdd.ashx";
         Map<String, String> params = new HashMap<>();
         params.put("username", SpUtil.getInstance().readString("userName"));
         params.put("type", "spjiet");
