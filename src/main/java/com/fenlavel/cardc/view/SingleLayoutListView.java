@@ -34,7 +34,7 @@ public class SingleLayoutListView extends ListView implements AbsListView.OnScro
     private OnRefreshListener mRefreshListener;
     private OnLoadMoreListener mLoadMoreListener;
     private boolean mCanRefresh;
-    private boolean mCanLoadMore;
+    private boolean mCanLoadMore = true;
     private boolean mAutoLoadMore = true;
     private boolean mMoveToFirstItemAfterRefresh;
     private boolean mDoRefreshOnUIChanged;

@@ -37,5 +37,10 @@ public class NoticeListTest {
         assertEquals(CarDetailActivity.class.getName(), car.getComponent().getClassName());
         assertEquals("3", car.getStringExtra("id"));
         assertEquals("yishou", car.getStringExtra("state"));
+
+        // the end of the list asks for the next page: zhangsan's 16 notices in all
+        list.setSelection(list.getCount() - 1);
+        list.smoothScrollToPosition(list.getCount() - 1);
+        Jobs.waitUntil("the second page", () -> ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount() == 16);
     }
 }

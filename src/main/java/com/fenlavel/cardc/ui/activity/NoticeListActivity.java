@@ -171,8 +171,6 @@ public class NoticeListActivity extends AndroidPopupActivity{
                 Toast.makeText(mContext, msg.obj.toString(), Toast.LENGTH_SHORT).show();
             }
 
-            // Load-more is switched off after every response, whatever was received.
-            mListView.setCanLoadMore(false);
         }
     };
 

@@ -79,7 +79,6 @@ public class ZhanBaoActivity extends BaseActivity implements View.OnClickListene
                 onListLoadMore();
             }
         });
-        // Load-more is disabled, so only page 1 is fetched. A refresh refetches page 1.
         this.lvZhanbao.setCanLoadMore(getCanLoadMore());
         this.lvZhanbao.setCanRefresh(getCanRefresh());
         this.lvZhanbao.setAutoLoadMore(true);
@@ -229,7 +228,7 @@ public class ZhanBaoActivity extends BaseActivity implements View.OnClickListene
     }
 
     public boolean getCanLoadMore() {
-        return false;
+        return true;
     }
 
 }

@@ -69,9 +69,7 @@ public class ZhanBaoActivity1 extends BaseActivity {
         // The first load uses type 1, so its response clears the list and calls finishRefresh
         // although no pull gesture started.
         loadInformation(1, page);
-        // Load-more is disabled and the loadMore callback below is empty, so only page 1 is ever
-        // requested from here.
-        refreshLayout.setCanLoadMore(false);
+        refreshLayout.setCanLoadMore(true);
         refreshLayout.setRefreshListener(new BaseRefreshListener() {
             @Override
             public void refresh() {
@@ -80,6 +78,7 @@ public class ZhanBaoActivity1 extends BaseActivity {
 
             @Override
             public void loadMore() {
+                onListLoadMore();
             }
         });
     }
