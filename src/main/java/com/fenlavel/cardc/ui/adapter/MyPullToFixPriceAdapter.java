@@ -206,6 +206,7 @@ public class MyPullToFixPriceAdapter extends BaseAdapter{
 			holder.img_xinche = (ImageView) view.findViewById(R.id.img_xinche);
 			holder.rl_baoyang = (RelativeLayout) view.findViewById(R.id.rl_baoyang);
 			holder.rl_baoxian = (RelativeLayout) view.findViewById(R.id.rl_baoxian);
+			holder.rl_ifdaikuan = (RelativeLayout) view.findViewById(R.id.rl_ifdaikuan);
 
 			view.setTag(holder);
 		}else {

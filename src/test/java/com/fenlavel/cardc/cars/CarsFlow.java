@@ -1,0 +1,158 @@
+package com.fenlavel.cardc.cars;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.fenlavel.cardc.Jobs;
+import com.fenlavel.cardc.MainActivity;
+import com.fenlavel.cardc.R;
+import com.fenlavel.cardc.dtoUtils.AppHomeFeatureDtoUtils;
+import com.fenlavel.cardc.ui.adapter.MyPullToAdapter;
+import com.fenlavel.cardc.ui.adapter.MyPullToFixPriceAdapter;
+import com.fenlavel.cardc.utils.SpUtil;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import stubserver.Store;
+
+/** The way the app reaches the car screens: logged in, the main screen, its car tab. */
+final class CarsFlow {
+
+    private CarsFlow() {
+    }
+
+    /** The main screen of zhangsan, once its home page has stored the config and permissions. */
+    static MainActivity main() {
+        Jobs.startServer();
+        Store.load();
+        SpUtil.getInstance().write("userName", "zhangsan");
+        SpUtil.getInstance().write("password", "123456");
+        SpUtil.getInstance().write("baseurl", "https://c5.cars-erp.example/Admin");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Jobs.waitUntil("the home page", () -> !SpUtil.getInstance().readString("UserQuanXianList").isEmpty()
+                && !SpUtil.getInstance().readString("config").isEmpty()
+                && AppHomeFeatureDtoUtils.getInstance().getDto() != null);
+        return main;
+    }
+
+    /** The car tab (the window holding it), once its tiles have come. */
+    static View carTab(MainActivity main) {
+        main.findViewById(R.id.rb2).performClick();
+        Jobs.idle();
+        RecyclerView grid = main.findViewById(R.id.grid_recyclerView);
+        Jobs.waitUntil("the car tab", () -> grid.getAdapter() != null && grid.getChildCount() > 0);
+        return main.findViewById(R.id.iv_fache).getRootView();
+    }
+
+    /** The tile of the car tab that shows this title. */
+    static View tile(View tab, String title) {
+        View view = find(tab, title);
+        while (view.getId() != R.id.cl_car_manager) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    /** A list screen opened from the car tab's tile, once its first page has come. */
+    static <T extends Activity> T list(MainActivity main, String tile, Class<T> screen) {
+        tile(carTab(main), tile).performClick();
+        T list = next(main, screen);
+        TextView total = list.findViewById(R.id.txt_totalcars);
+        Jobs.waitUntil("the list", () -> total.getText().toString().startsWith("共"));
+        return list;
+    }
+
+    /** The rows a list screen holds. */
+    static List<JSONObject> rows(Activity list) {
+        ListView view = list.findViewById(R.id.myPullToRefreshListView);
+        ListAdapter rows = ((HeaderViewListAdapter) view.getAdapter()).getWrappedAdapter();
+        return rows instanceof MyPullToAdapter ? ((MyPullToAdapter) rows).getDatalist()
+                : ((MyPullToFixPriceAdapter) rows).getDatalist();
+    }
+
+    /** Taps the list's load-more footer. */
+    static void loadMore(Activity list) {
+        ListView view = list.findViewById(R.id.myPullToRefreshListView);
+        View foot = view.getAdapter().getView(view.getAdapter().getCount() - 1, null, view);
+        ((ViewGroup) foot).getChildAt(0).performClick();
+        Jobs.idle();
+    }
+
+    /** Hands the result the called screen set back to its caller. */
+    static void back(Activity caller, Activity called) {
+        Jobs.idle();
+        shadowOf(caller).receiveResult(called.getIntent(), shadowOf(called).getResultCode(),
+                shadowOf(called).getResultIntent());
+        Jobs.idle();
+    }
+
+    /** Picks an item of the drop-down list shown last (a PopupWindow holding a ListView). */
+    static void pick(int position) {
+        Jobs.idle();
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ListView items = popup instanceof ListView ? (ListView) popup : (ListView) ((ViewGroup) popup).getChildAt(0);
+        items.performItemClick(items.getAdapter().getView(position, null, items), position, position);
+        Jobs.idle();
+    }
+
+    /** A collection of the stand-in's store (read through its text: the store lives outside the sandbox). */
+    static JSONArray stored(String name) {
+        try {
+            return JSON.parseArray(String.valueOf(Store.class.getMethod("all", String.class).invoke(null, name)));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The screen the activity started last, built with the intent it was started with. */
+    static <T extends Activity> T next(Activity from, Class<T> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Clicks the view and lets the looper run (ButterKnife ignores clicks until it has). */
+    static void click(View view) {
+        view.performClick();
+        Jobs.idle();
+    }
+
+    /** The first view under root that shows this text. */
+    static View find(View root, String text) {
+        return find(root, View.NO_ID, text);
+    }
+
+    /** The first view under root with this id (any, for NO_ID) that shows this text. */
+    static View find(View root, int id, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())
+                && (id == View.NO_ID || root.getId() == id)) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), id, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

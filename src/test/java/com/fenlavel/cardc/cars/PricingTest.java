@@ -1,0 +1,88 @@
+package com.fenlavel.cardc.cars;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.fenlavel.cardc.AppTestRunner;
+import com.fenlavel.cardc.Jobs;
+import com.fenlavel.cardc.R;
+import com.fenlavel.cardc.ui.activity.CarFixPirceActivity;
+import com.fenlavel.cardc.ui.activity.CarFixPriceCenterListActivity;
+import com.fenlavel.cardc.ui.activity.Html5Activity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(AppTestRunner.class)
+public class PricingTest {
+
+    private CarFixPriceCenterListActivity list;
+    private String id;
+
+    @Before
+    public void open() {
+        list = CarsFlow.list(CarsFlow.main(), "车辆定价中心", CarFixPriceCenterListActivity.class);
+        id = CarsFlow.rows(list).get(0).getString("id");
+    }
+
+    /** 修改定价 of the list's first row. */
+    private CarFixPirceActivity price() {
+        ListView rows = list.findViewById(R.id.myPullToRefreshListView);
+        CarsFlow.click(rows.getAdapter().getView(1, null, rows).findViewById(R.id.ll_btn_xiugai_dingjia));
+        CarFixPirceActivity price = CarsFlow.next(list, CarFixPirceActivity.class);
+        TextView car = price.findViewById(R.id.tv_vin);
+        Jobs.waitUntil("the car", () -> car.getText().length() > 0);
+        return price;
+    }
+
+    @Test
+    public void aPriceSavedFromThePricingCentreShowsInItsList() {
+        CarFixPirceActivity price = price();
+        assertEquals(id, price.getIntent().getStringExtra("carid"));
+        type(price, R.id.edit_mark_price_car, "88000");
+        type(price, R.id.edit_net_price_car, "89000");
+        type(price, R.id.edit_floor_price_car, "85000");
+        type(price, R.id.edit_jingli_djjia, "83000");
+        type(price, R.id.edit_explain, "首次定价");
+        CarsFlow.click(price.findViewById(R.id.btn_price_Car));
+        Jobs.waitUntil("the save", price::isFinishing);
+        assertEquals("定价成功", ShadowToast.getTextOfLatestToast());
+
+        CarsFlow.back(list, price);
+        Jobs.waitUntil("the new price", () -> "88000".equals(CarsFlow.rows(list).get(0).getString("jianyishoujia")));
+        ListView rows = list.findViewById(R.id.myPullToRefreshListView);
+        View row = rows.getAdapter().getView(1, null, rows);
+        assertEquals("8.8", ((TextView) row.findViewById(R.id.tv_jianyi_shoujia)).getText().toString());
+    }
+
+    @Test
+    public void aMissingPriceIsToldAndNothingIsSaved() {
+        CarFixPirceActivity price = price();
+        type(price, R.id.edit_mark_price_car, "");
+        CarsFlow.click(price.findViewById(R.id.btn_price_Car));
+        assertEquals("建议售价不能为空", ShadowToast.getTextOfLatestToast());
+        assertEquals(false, price.isFinishing());
+    }
+
+    @Test
+    public void theValuationReferenceOpensItsPage() {
+        CarFixPirceActivity price = price();
+        CarsFlow.click(price.findViewById(R.id.rl_gjck));
+        Intent page = shadowOf(price).getNextStartedActivity();
+        assertEquals(Html5Activity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("url").contains("/mweb/gujia_view.aspx?H_clpp="));
+    }
+
+    private static void type(CarFixPirceActivity price, int field, String text) {
+        ((EditText) price.findViewById(field)).setText(text);
+    }
+}
