@@ -125,7 +125,7 @@ public final class CarsApi {
                 case "tuiche": inList = "退库".equals(cyzt) || "退货".equals(cyzt); break;
                 default: inList = STOCK.contains(cyzt);
             }
-            return inList && ("All".equals(liansuo) || own == !"Other".equals(liansuo))
+            return inList && ("All".equals(liansuo) || ("Other".equals(liansuo) ? !own : own))
                     && (keyword.isEmpty() || (car.getString("clpp") + car.getString("clcx") + car.getString("clxh")
                             + car.getString("vin") + car.getString("nbbh") + car.getString("wtbh")).contains(keyword))
                     && is(car, "clpp", p.get("clpp")) && is(car, "clcx", p.get("clcx")) && is(car, "cyzt", p.get("cyzt"))
@@ -244,6 +244,21 @@ public final class CarsApi {
         return "分享成功";
     }
 
+    /** A Douyin share of the car (the detail asks for its id): VideoIdDto {tableinfo:{success, shareid}}. */
+    public static String shareTikTokAdd(Map<String, String> p) {
+        JSONObject share = new JSONObject(true);
+        share.put("shareid", String.valueOf(Store.all("tiktokshares").size() + 1));
+        share.put("carid", car(p).getString("id"));
+        share.put("username", p.get("username"));
+        Store.all("tiktokshares").add(share);
+        JSONObject info = new JSONObject(true);
+        info.put("success", "1");
+        info.put("shareid", share.getString("shareid"));
+        JSONObject reply = new JSONObject(true);
+        reply.put("tableinfo", info);
+        return reply.toJSONString();
+    }
+
     // ---- the car and its prices (CarDetailActivity, CarFixPirceActivity) ----
 
     /** CarDetailsDto: {TableInfo:[the car with every field, its photos and its menus]}; an unknown id is told as deleted. */
@@ -262,6 +277,7 @@ public final class CarsApi {
             row.put("picurl", new JSONArray());
         }
         row.put("picurl2", new JSONArray());
+        row.put("linklogcount", String.valueOf(Store.count("carlinklogs", l -> l.getString("carid").equals(car.getString("id")))));
         menus(row, Api.me(p));
         return Api.table(row);
     }
@@ -333,9 +349,39 @@ public final class CarsApi {
         return item;
     }
 
-    /** The company's customers who want the car's brand (and series, where they name one). */
+    /** The company's customers who want the car's brand (and series, where they name one) as one of their three models. */
     static List<JSONObject> matches(JSONObject car) {
-        return new ArrayList<>();
+        String clpp = car.getString("clpp");
+        String clcx = car.getString("clcx");
+        return Store.where("customers", c -> {
+            for (String n : new String[]{"", "2", "3"}) {
+                String cx = c.getString("clcx" + n);
+                if (clpp.equals(c.getString("clpp" + n)) && (cx == null || cx.isEmpty() || cx.equals(clcx))) {
+                    return car.getString("erpid").equals(c.getString("erpid"));
+                }
+            }
+            return false;
+        });
+    }
+
+    /** A customer by the id the customer screens carry (ID, or unionid in the seed). */
+    static JSONObject customer(String id) {
+        List<JSONObject> found = Store.where("customers", c -> id != null
+                && (id.equals(c.getString("ID")) || id.equals(c.getString("unionid"))));
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    /** A customer field under the name the list screens read or its seed spelling. */
+    static String field(JSONObject customer, String name, String seedName) {
+        String value = customer.getString(name);
+        return value != null ? value : customer.getString(seedName) == null ? "" : customer.getString(seedName);
+    }
+
+    /** A car's follow-ups (GenJinRecordActivity): {TableInfo:[{linktime, linktype, linkresult, shangjijieduan, tixingtime, caozuoren}]}. */
+    public static String eRPLinkLog_List(Map<String, String> p) {
+        JSONArray rows = new JSONArray();
+        rows.addAll(Store.where("carlinklogs", l -> l.getString("carid").equals(p.get("carid"))));
+        return Api.table(rows);
     }
 
     /** CarPrice: the car's pricing, reservation and sale record. */
@@ -357,6 +403,120 @@ public final class CarsApi {
         }
         car.put("gxsj", now());
         return "定价成功";
+    }
+
+    // ---- the actions on a car (CarStatusChangeActivity, ReserveCarActivity, DealOutActivity, CarRuKuActivity) ----
+
+    /** Sets the car's status and its reconditioning status. */
+    public static String updateCarZhuangTai(Map<String, String> p) {
+        JSONObject car = car(p);
+        car.put("cyzt", p.get("cyzt"));
+        car.put("zhengbeizhuangtai", p.get("zhengbeizhuangtai"));
+        car.put("gxsj", now());
+        return "状态修改成功";
+    }
+
+    /** Reserves a car in stock for a customer: the car then reads 预定. */
+    public static String carYuDing(Map<String, String> p) {
+        JSONObject car = car(p);
+        if (!STOCK.contains(car.getString("cyzt"))) {
+            return "该车" + car.getString("cyzt") + ",不能预定";
+        }
+        JSONObject customer = customer(p.get("customid"));
+        if (customer == null) {
+            return "客户不存在";
+        }
+        for (String f : new String[]{"laiyuan", "pifalingshouleixing", "yudingshijian", "xiaoshouchengjiaojia", "customid", "dingjin"}) {
+            car.put(f, p.getOrDefault(f, ""));
+        }
+        car.put("yudingshuoming", p.getOrDefault("cheliangyudingshuoming", ""));
+        car.put("customname", field(customer, "CustomName", "customname"));
+        car.put("telstr", field(customer, "telstr", "telstr"));
+        car.put("yudingren", Api.me(p).getString("truename"));
+        car.put("cyzt", "预定");
+        car.put("gxsj", now());
+        return "预定成功";
+    }
+
+    /** Sells a car in stock: the sale, its customer, fees and finance plan are kept and the car reads 已售. */
+    public static String carChuKu(Map<String, String> p) {
+        JSONObject car = car(p);
+        if (!STOCK.contains(car.getString("cyzt"))) {
+            return "该车" + car.getString("cyzt") + ",不能出库";
+        }
+        for (Map.Entry<String, String> e : p.entrySet()) {
+            if (!Arrays.asList("username", "posttype", "id", "MobileDevice").contains(e.getKey())) {
+                car.put(e.getKey(), e.getValue());
+            }
+        }
+        String day = p.getOrDefault("xiaoshouchengjiaoshijian", "");
+        car.put("xiaoshouchengjiaoshijian", day.length() == 10 ? day + now().substring(10) : day);
+        car.put("chukushuoming", p.getOrDefault("cheliangchukushuoming", ""));
+        car.put("xiaoshouchengjiaoren", Api.me(p).getString("truename"));
+        car.put("cyzt", "已售");
+        car.put("gxsj", now());
+        return "出库成功";
+    }
+
+    /** Takes an evaluated car into stock: it leaves the evaluated list for 在库. */
+    public static String car_CheLiangRuKu(Map<String, String> p) {
+        JSONObject car = car(p);
+        if (STOCK.contains(car.getString("cyzt")) || "已售".equals(car.getString("cyzt"))) {
+            return "该车已入库";
+        }
+        for (String f : new String[]{"rukushijian", "zhengbeizhuangtai", "rukushuoming", "lxr", "lxdh", "pinggujia",
+                "jianyishoujia", "anjie", "ifshare", "shangjialeixing"}) {
+            car.put(f, p.getOrDefault(f, ""));
+        }
+        car.put("jinrongchanpinidlist", p.getOrDefault("jinrongfanan", ""));
+        JSONObject buyer = Store.one("users", "username", p.get("username2"));
+        if (buyer != null) {
+            car.put("username", buyer.getString("username"));
+            car.put("suoshuyuangong", buyer.getString("truename"));
+        }
+        if (empty(car, "nbbh")) {
+            car.put("nbbh", String.format("KC%04d", Store.all("cars").size() + 1));
+        }
+        car.put("cyzt", "在库");
+        car.put("gxsj", now());
+        return "入库成功";
+    }
+
+    /** The company's finance plans: {messgeinfo:[{code: "1" with canshu:[{jinrongname, jinrongid, lilv, shoufubili, shouxufei}] or "-1"}]}. */
+    public static String getAnJieCanShu(Map<String, String> p) {
+        JSONArray plans = new JSONArray();
+        plans.addAll(Store.where("anjieplans", a -> a.getString("erpid").equals(p.get("Erpid"))));
+        JSONObject info = new JSONObject(true);
+        info.put("code", plans.isEmpty() ? "-1" : "1");
+        info.put("canshu", plans);
+        JSONArray messages = new JSONArray();
+        messages.add(info);
+        JSONObject reply = new JSONObject(true);
+        reply.put("messgeinfo", messages);
+        return reply.toJSONString();
+    }
+
+    /** The customers who want a car of this brand and series (PiPeiKeHuActivity). */
+    public static String carPiPeiKeHu(Map<String, String> p) {
+        JSONObject car = new JSONObject();
+        car.put("clpp", p.getOrDefault("clpp", ""));
+        car.put("clcx", p.getOrDefault("clcx", ""));
+        car.put("erpid", Api.me(p).getString("erpid"));
+        JSONArray rows = new JSONArray();
+        for (JSONObject c : matches(car)) {
+            JSONObject row = new JSONObject(true);
+            row.putAll(c);
+            row.put("ID", field(c, "ID", "unionid"));
+            row.put("CustomName", field(c, "CustomName", "customname"));
+            row.put("TimeStr", field(c, "TimeStr", "timestr"));
+            JSONObject staff = Store.one("users", "username", c.getString("username"));
+            row.put("truename", staff == null ? "" : staff.getString("truename"));
+            for (String f : new String[]{"shangjijieduan", "jiage1", "jiage2", "clxh", "telstr"}) {
+                row.put(f, field(c, f, f));
+            }
+            rows.add(row);
+        }
+        return Api.table(rows);
     }
 
     // ---- helpers ----

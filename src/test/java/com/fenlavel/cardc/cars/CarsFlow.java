@@ -4,12 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,14 +27,20 @@ import com.fenlavel.cardc.Jobs;
 import com.fenlavel.cardc.MainActivity;
 import com.fenlavel.cardc.R;
 import com.fenlavel.cardc.dtoUtils.AppHomeFeatureDtoUtils;
+import com.fenlavel.cardc.ui.activity.CarDetailActivity;
+import com.fenlavel.cardc.ui.activity.CarManageListActivity;
 import com.fenlavel.cardc.ui.adapter.MyPullToAdapter;
 import com.fenlavel.cardc.ui.adapter.MyPullToFixPriceAdapter;
 import com.fenlavel.cardc.utils.SpUtil;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import stubserver.Store;
 
@@ -38,14 +50,18 @@ final class CarsFlow {
     private CarsFlow() {
     }
 
+    /** The main screen built last. */
+    static MainActivity main;
+
     /** The main screen of zhangsan, once its home page has stored the config and permissions. */
     static MainActivity main() {
         Jobs.startServer();
         Store.load();
+        SCREENS.clear();
         SpUtil.getInstance().write("userName", "zhangsan");
         SpUtil.getInstance().write("password", "123456");
         SpUtil.getInstance().write("baseurl", "https://c5.cars-erp.example/Admin");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Jobs.waitUntil("the home page", () -> !SpUtil.getInstance().readString("UserQuanXianList").isEmpty()
                 && !SpUtil.getInstance().readString("config").isEmpty()
                 && AppHomeFeatureDtoUtils.getInstance().getDto() != null);
@@ -77,6 +93,25 @@ final class CarsFlow {
         TextView total = list.findViewById(R.id.txt_totalcars);
         Jobs.waitUntil("the list", () -> total.getText().toString().startsWith("共"));
         return list;
+    }
+
+    /** The detail of a car, opened from its row in the list of a tile after a search for its number. */
+    static CarDetailActivity detail(String tile, String nbbh) {
+        CarManageListActivity list = list(main(), tile, CarManageListActivity.class);
+        EditText search = list.findViewById(R.id.edit_search);
+        search.setText(nbbh);
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Jobs.waitUntil("the car's row", () -> rows(list).size() == 1 && nbbh.equals(rows(list).get(0).getString("nbbh")));
+        ((ListView) list.findViewById(R.id.myPullToRefreshListView)).performItemClick(null, 1, 1);
+        CarDetailActivity detail = next(list, CarDetailActivity.class);
+        loaded(detail);
+        return detail;
+    }
+
+    /** Waits for the detail's car. */
+    static void loaded(CarDetailActivity detail) {
+        View shown = detail.findViewById(R.id.ll_show);
+        Jobs.waitUntil("the car", () -> shown.getVisibility() == View.VISIBLE);
     }
 
     /** The rows a list screen holds. */
@@ -125,7 +160,67 @@ final class CarsFlow {
     static <T extends Activity> T next(Activity from, Class<T> screen) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        SCREENS.put(controller.get(), controller);
+        return controller.get();
+    }
+
+    private static final Map<Activity, ActivityController<?>> SCREENS = new HashMap<>();
+
+    /** The screen comes back to the front after another one it started has closed. */
+    static void returnTo(Activity screen) {
+        SCREENS.get(screen).pause().stop().restart().start().resume();
+        Jobs.idle();
+    }
+
+    /** Picks an entry of the detail's tool menu (btn_user) by its title. */
+    static void menu(CarDetailActivity detail, String title) {
+        click(detail.findViewById(R.id.btn_user));
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        GridView grid = menu.getContentView().findViewById(R.id.gv);
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            View cell = grid.getAdapter().getView(i, null, grid);
+            if (find(cell, title) != null) {
+                grid.performItemClick(cell, i, i);
+                menu.dismiss();
+                Jobs.idle();
+                return;
+            }
+        }
+        throw new AssertionError("no " + title + " in the tool menu");
+    }
+
+    /** Sets a date through the date picker the view opens. */
+    static void date(View field, int year, int month, int day) {
+        click(field);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(year, month, day);
+        picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+        Jobs.idle();
+    }
+
+    /** Picks an item of the list dialog shown last (AlertDialog.setItems) by its text. */
+    static void pickInDialog(String item) {
+        ListView items = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        for (int i = 0; i < items.getAdapter().getCount(); i++) {
+            if (item.equals(String.valueOf(items.getAdapter().getItem(i)))) {
+                items.performItemClick(items.getAdapter().getView(i, null, items), i, i);
+                Jobs.idle();
+                return;
+            }
+        }
+        throw new AssertionError("no " + item + " in the dialog");
+    }
+
+    /** The count a tile of the car tab shows, after the tab has been left and shown again. */
+    static String tileCount(String title) {
+        RecyclerView grid = main.findViewById(R.id.grid_recyclerView);
+        Object before = grid.getAdapter();
+        main.findViewById(R.id.rb1).performClick();
+        Jobs.idle();
+        main.findViewById(R.id.rb2).performClick();
+        Jobs.waitUntil("the counts", () -> grid.getAdapter() != before && grid.getChildCount() > 0);
+        return ((TextView) tile(grid, title).findViewById(R.id.tv_tasknumber)).getText().toString();
     }
 
     /** Clicks the view and lets the looper run (ButterKnife ignores clicks until it has). */

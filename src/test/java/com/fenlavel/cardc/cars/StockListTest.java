@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
@@ -80,12 +79,11 @@ public class StockListTest {
         assertEquals("宝马", ((TextView) list.findViewById(R.id.tv_clpp)).getText().toString());
 
         CarsFlow.click(list.findViewById(R.id.dropBtn_paixu));
-        CarsFlow.pick(4);
-        Jobs.waitUntil("the sort", () -> "标价最高".contentEquals(((TextView) list.findViewById(R.id.dropBtn_paixu)).getText()));
+        CarsFlow.pick(3);
+        assertEquals("标价最低", ((TextView) list.findViewById(R.id.dropBtn_paixu)).getText().toString());
+        Jobs.waitUntil("the cheaper first", () -> "8".equals(CarsFlow.rows(list).get(0).getString("id")));
         List<JSONObject> rows = CarsFlow.rows(list);
-        Jobs.waitUntil("the sorted rows", () -> rows.size() == 2);
-        assertEquals("宝马X3", rows.get(0).getString("clcx"));
-        assertTrue(rows.get(0).getDouble("jianyishoujia") >= rows.get(1).getDouble("jianyishoujia"));
+        assertTrue(rows.get(0).getDouble("jianyishoujia") < rows.get(1).getDouble("jianyishoujia"));
     }
 
     @Test
@@ -95,6 +93,7 @@ public class StockListTest {
         CarsFlow.click(list.findViewById(R.id.check_zaishou));
         Jobs.waitUntil("在售", () -> "确定(2)".contentEquals(confirm.getText()));
         CarsFlow.click(list.findViewById(R.id.check_buxian));
+        Jobs.waitUntil("不限", () -> "确定(22)".contentEquals(confirm.getText()));
         CarsFlow.click(list.findViewById(R.id.check_weidingjia));
         Jobs.waitUntil("未定价 too", () -> "确定(25)".contentEquals(confirm.getText()));
 
@@ -102,8 +101,8 @@ public class StockListTest {
         SetTimeActivity time = CarsFlow.next(list, SetTimeActivity.class);
         CarsFlow.click(time.findViewById(R.id.btn_ok));
         assertEquals("请设置起始时间/终止时间", ShadowToast.getTextOfLatestToast());
-        setDate(time, R.id.tv_start_time, 2024, 1, 1);
-        setDate(time, R.id.tv_end_time, 2024, 2, 31);
+        CarsFlow.date(time.findViewById(R.id.tv_start_time), 2024, 1, 1);
+        CarsFlow.date(time.findViewById(R.id.tv_end_time), 2024, 2, 31);
         CarsFlow.click(time.findViewById(R.id.btn_ok));
         CarsFlow.back(list, time);
         Jobs.waitUntil("the time range", () -> "确定(4)".contentEquals(confirm.getText()));
@@ -146,14 +145,5 @@ public class StockListTest {
         Jobs.waitUntil("the share log", () -> CarsFlow.stored("shares").size() == 1);
         assertEquals("列表", CarsFlow.stored("shares").getJSONObject(0).getString("laiyuan"));
         assertEquals("weixin", CarsFlow.stored("shares").getJSONObject(0).getString("shareto"));
-    }
-
-    private static void setDate(SetTimeActivity time, int field, int year, int month, int day) {
-        time.findViewById(field).performClick();
-        Jobs.idle();
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(year, month, day);
-        picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
-        Jobs.idle();
     }
 }
