@@ -364,24 +364,15 @@ public final class CarsApi {
         });
     }
 
-    /** A customer by the id the customer screens carry (ID, or unionid in the seed). */
+    /** A customer by the id the customer screens carry (the customers part keeps it as id). */
     static JSONObject customer(String id) {
-        List<JSONObject> found = Store.where("customers", c -> id != null
-                && (id.equals(c.getString("ID")) || id.equals(c.getString("unionid"))));
-        return found.isEmpty() ? null : found.get(0);
+        return Store.one("customers", "id", id);
     }
 
     /** A customer field under the name the list screens read or its seed spelling. */
     static String field(JSONObject customer, String name, String seedName) {
         String value = customer.getString(name);
         return value != null ? value : customer.getString(seedName) == null ? "" : customer.getString(seedName);
-    }
-
-    /** A car's follow-ups (GenJinRecordActivity): {TableInfo:[{linktime, linktype, linkresult, shangjijieduan, tixingtime, caozuoren}]}. */
-    public static String eRPLinkLog_List(Map<String, String> p) {
-        JSONArray rows = new JSONArray();
-        rows.addAll(Store.where("carlinklogs", l -> l.getString("carid").equals(p.get("carid"))));
-        return Api.table(rows);
     }
 
     /** CarPrice: the car's pricing, reservation and sale record. */
@@ -506,7 +497,7 @@ public final class CarsApi {
         for (JSONObject c : matches(car)) {
             JSONObject row = new JSONObject(true);
             row.putAll(c);
-            row.put("ID", field(c, "ID", "unionid"));
+            row.put("ID", c.getString("id"));
             row.put("CustomName", field(c, "CustomName", "customname"));
             row.put("TimeStr", field(c, "TimeStr", "timestr"));
             JSONObject staff = Store.one("users", "username", c.getString("username"));

@@ -196,8 +196,16 @@ public final class CustomersApi {
 
     // ---- follow-ups (CustomGenJinRecordAddActivity, CustomDetailActivity, HomeGenJinActivity) ----
 
-    /** RecordDetails rows: the customer's follow-ups, the newest first. */
+    /**
+     * RecordDetails rows: the customer's follow-ups, the newest first; sent a carid (GenJinRecordActivity), the car's
+     * follow-ups instead: {TableInfo:[{linktime, linktype, linkresult, shangjijieduan, tixingtime, caozuoren}]}.
+     */
     public static String erpLinkLog_List(Map<String, String> p) {
+        if (p.containsKey("carid")) {
+            JSONArray rows = new JSONArray();
+            rows.addAll(Store.where("carlinklogs", l -> l.getString("carid").equals(p.get("carid"))));
+            return Api.table(rows);
+        }
         Api.me(p);
         List<JSONObject> rows = Store.where("linklogs", l -> l.getString("unionid").equals(p.get("customid")));
         rows.sort(Comparator.comparing((JSONObject l) -> l.getString("linktime")).reversed());

@@ -84,7 +84,7 @@ public class DetailToolsTest {
         rows.performItemClick(null, 0, 0);
         Intent customer = shadowOf(customers).getNextStartedActivity();
         assertEquals(CustomDetailActivity.class.getName(), customer.getComponent().getClassName());
-        assertEquals("201", customer.getStringExtra("unionId"));
+        assertEquals("205", customer.getStringExtra("unionId"));
     }
 
     @Test
