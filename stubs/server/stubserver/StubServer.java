@@ -15,14 +15,18 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.security.KeyStore;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
+import static java.nio.charset.StandardCharsets.ISO_8859_1;
 import static java.nio.charset.StandardCharsets.UTF_8;
 
 public final class StubServer {
@@ -111,6 +115,8 @@ public final class StubServer {
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
             if (type != null && type.contains("x-www-form-urlencoded")) {
                 parse(new String(exchange.getRequestBody().readAllBytes(), UTF_8), params);
+            } else if (type != null && type.startsWith("multipart/form-data")) {
+                parseMultipart(exchange.getRequestBody().readAllBytes(), type.replaceFirst(".*boundary=", ""), params);
             }
             String name = path.substring(path.lastIndexOf('/') + 1).replaceFirst("\\..*$", "");
             reply = Api.call(name, params);
@@ -125,12 +131,38 @@ public final class StubServer {
             System.err.println("Stand-in back-end, " + path + ": " + reply);
         }
         boolean json = reply.startsWith("{") || reply.startsWith("[");
-        exchange.getResponseHeaders().set("Content-Type",
-                (json ? "application/json" : "text/plain") + "; charset=utf-8");
+        boolean html = reply.startsWith("<!DOCTYPE html>");
         byte[] body = reply.getBytes(UTF_8);
+        if (reply.startsWith("data:") && reply.contains(";base64,")) {
+            // a file the app sent (a photo), answered as itself
+            exchange.getResponseHeaders().set("Content-Type", reply.substring(5, reply.indexOf(';')));
+            body = Base64.getDecoder().decode(reply.substring(reply.indexOf(',') + 1));
+        } else {
+            exchange.getResponseHeaders().set("Content-Type",
+                    (json ? "application/json" : html ? "text/html" : "text/plain") + "; charset=utf-8");
+        }
         exchange.sendResponseHeaders(code, body.length == 0 ? -1 : body.length);
         exchange.getResponseBody().write(body);
         exchange.close();
+    }
+
+    /** The parts of a multipart form: text fields as they are, a file as a data URL of its bytes. */
+    static void parseMultipart(byte[] body, String boundary, Map<String, String> into) {
+        String text = new String(body, ISO_8859_1);
+        for (String part : text.split("--" + Pattern.quote(boundary))) {
+            int split = part.indexOf("\r\n\r\n");
+            String head = split < 0 ? "" : part.substring(0, split);
+            Matcher name = Pattern.compile("; name=\"([^\"]*)\"").matcher(head);
+            if (!name.find()) {
+                continue;
+            }
+            byte[] value = part.substring(split + 4, part.length() - 2).getBytes(ISO_8859_1);
+            Matcher type = Pattern.compile("(?i)content-type: *([^\\s;]+)").matcher(head);
+            into.put(name.group(1), head.contains("filename=")
+                    ? "data:" + (type.find() ? type.group(1) : "application/octet-stream") + ";base64,"
+                    + Base64.getEncoder().encodeToString(value)
+                    : new String(value, UTF_8));
+        }
     }
 
     static void parse(String query, Map<String, String> into) {

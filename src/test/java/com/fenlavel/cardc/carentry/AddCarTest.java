@@ -1,0 +1,111 @@
+package com.fenlavel.cardc.carentry;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.fenlavel.cardc.AppTestRunner;
+import com.fenlavel.cardc.Jobs;
+import com.fenlavel.cardc.MainActivity;
+import com.fenlavel.cardc.R;
+import com.fenlavel.cardc.ui.activity.AddCarActivity;
+import com.fenlavel.cardc.ui.activity.CarClppActiviity3;
+import com.fenlavel.cardc.ui.activity.ChooseConfigsActivity;
+import com.fenlavel.cardc.ui.activity.CityActivity;
+import com.fenlavel.cardc.ui.activity.ColorChooseActivity;
+import com.fenlavel.cardc.ui.activity.YGChooseActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import stubserver.Store;
+
+@RunWith(AppTestRunner.class)
+public class AddCarTest {
+
+    private AddCarActivity add;
+
+    @Before
+    public void open() {
+        Jobs.startServer();
+        Store.load();
+    }
+
+    /** The form from the home page's + menu, once the company's required fields have marked it. */
+    private AddCarActivity form(String entry) {
+        MainActivity main = CarEntryApp.main();
+        CarEntryApp.pick(main.findViewById(R.id.add_2x), entry);
+        add = CarEntryApp.next(main, AddCarActivity.class);
+        Jobs.waitUntil("the required fields", () -> add.findViewById(R.id.auth_CarClpp_must).getVisibility() == View.VISIBLE);
+        return add;
+    }
+
+    private void type(int id, String text) {
+        ((EditText) add.findViewById(id)).setText(text);
+    }
+
+    private String text(int id) {
+        return ((TextView) add.findViewById(id)).getText().toString();
+    }
+
+    private void save() {
+        add.findViewById(R.id.txt_user).performClick();
+        Jobs.idle();
+    }
+
+    @Test
+    public void evaluateACarThroughThePickers() {
+        form("车辆评估");
+        CarClppActiviity3 models = CarEntryApp.open(add, add.findViewById(R.id.tv_car_brand), CarClppActiviity3.class);
+        CarEntryApp.row(models.findViewById(R.id.recyclerView), "大众");
+        Jobs.waitUntil("the series", () -> models.findViewById(R.id.recyclerView_cx).getVisibility() == View.VISIBLE);
+        CarEntryApp.row(models.findViewById(R.id.recyclerView_cx), "朗逸");
+        Jobs.waitUntil("the models", () -> models.findViewById(R.id.ll_recy_xh).getVisibility() == View.VISIBLE);
+        CarEntryApp.row(models.findViewById(R.id.recyclerView_hx), "2021款 1.5L 自动舒适版");
+        CarEntryApp.back(add, models);
+        assertEquals("大众,朗逸,2021款 1.5L 自动舒适版", text(R.id.tv_car_brand));
+        assertEquals("120900.0", text(R.id.edit_new_car_guide_price));
+
+        ChooseConfigsActivity configs = CarEntryApp.open(add, add.findViewById(R.id.tv_choose_car_config), ChooseConfigsActivity.class);
+        ((CheckBox) configs.findViewById(R.id.lmlz)).setChecked(true);
+        configs.findViewById(R.id.txt_user).performClick();
+        CarEntryApp.back(add, configs);
+        for (Object[] colour : new Object[][]{{R.id.tv_outside_color, "白色"}, {R.id.tv_inside_color, "米黄"}}) {
+            ColorChooseActivity colours = CarEntryApp.open(add, add.findViewById((int) colour[0]), ColorChooseActivity.class);
+            CarEntryApp.item(colours.findViewById(R.id.gv_color), (String) colour[1]);
+            CarEntryApp.back(add, colours);
+        }
+        CityActivity city = CarEntryApp.open(add, add.findViewById(R.id.tv_licence_chepaididian), CityActivity.class);
+        CarEntryApp.item(city.findViewById(R.id.lv_province), "山东");
+        CarEntryApp.item(city.findViewById(R.id.lv_city), "青岛");
+        CarEntryApp.back(add, city);
+        YGChooseActivity staff = CarEntryApp.open(add, add.findViewById(R.id.tv_belong_employee), YGChooseActivity.class);
+        CarEntryApp.item(staff.findViewById(R.id.lv_yg), "李四");
+        CarEntryApp.back(add, staff);
+        CarEntryApp.date(add.findViewById(R.id.tv_licence_date), 2019, 6);
+        type(R.id.edit_driving_range, "3.5");
+        type(R.id.edit_new_car_guide_price3, "68000");
+        type(R.id.chezhuxingming, "王先生");
+        save();
+
+        Jobs.waitUntil("the saved car", () -> Jobs.dialogText().contains("车辆信息新增成功"));
+        JSONObject car = CarEntryApp.row("cars", "lxr", "王先生");
+        assertEquals("pinggu", car.getString("zhuangtai"));
+        assertEquals("评估中", car.getString("cyzt"));
+        assertEquals("朗逸", car.getString("clcx"));
+        assertEquals("2021款 1.5L 自动舒适版", car.getString("clxh"));
+        assertEquals("铝合金轮圈,", car.getString("clpz"));
+        assertEquals("白色 米黄 山东 青岛 李四 2019 06 3.5 68000", String.join(" ", car.getString("clys"), car.getString("nsys"),
+                car.getString("spsf"), car.getString("spcs"), car.getString("suoshuyuangong"), car.getString("spnf"),
+                car.getString("spyf"), car.getString("xslc"), car.getString("pinggubaojia")));
+        Jobs.clickInDialog("确定");
+        assertTrue(add.isFinishing());
+    }
+}
