@@ -3,11 +3,14 @@ package com.fenlavel.cardc.carentry;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.ToggleButton;
 
 import com.alibaba.fastjson.JSONObject;
 import com.fenlavel.cardc.AppTestRunner;
@@ -24,6 +27,7 @@ import com.fenlavel.cardc.ui.activity.YGChooseActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Store;
 
@@ -43,8 +47,26 @@ public class AddCarTest {
         MainActivity main = CarEntryApp.main();
         CarEntryApp.pick(main.findViewById(R.id.add_2x), entry);
         add = CarEntryApp.next(main, AddCarActivity.class);
-        Jobs.waitUntil("the required fields", () -> add.findViewById(R.id.auth_CarClpp_must).getVisibility() == View.VISIBLE);
+        Jobs.waitUntil("the required fields and the internal number", () -> !text(R.id.tv_stock_number).isEmpty()
+                && add.findViewById(R.id.auth_CarClpp_must).getVisibility() == View.VISIBLE);
         return add;
+    }
+
+    /** A model through the brand, series and model picker. */
+    private void model(String brand, String series, String model) {
+        CarClppActiviity3 models = CarEntryApp.open(add, add.findViewById(R.id.tv_car_brand), CarClppActiviity3.class);
+        CarEntryApp.row(models.findViewById(R.id.recyclerView), brand);
+        Jobs.waitUntil("the series", () -> models.findViewById(R.id.recyclerView_cx).getVisibility() == View.VISIBLE);
+        CarEntryApp.row(models.findViewById(R.id.recyclerView_cx), series);
+        Jobs.waitUntil("the models", () -> models.findViewById(R.id.ll_recy_xh).getVisibility() == View.VISIBLE);
+        CarEntryApp.row(models.findViewById(R.id.recyclerView_hx), model);
+        CarEntryApp.back(add, models);
+    }
+
+    private void colour(int view, String colour) {
+        ColorChooseActivity colours = CarEntryApp.open(add, add.findViewById(view), ColorChooseActivity.class);
+        CarEntryApp.item(colours.findViewById(R.id.gv_color), colour);
+        CarEntryApp.back(add, colours);
     }
 
     private void type(int id, String text) {
@@ -63,13 +85,7 @@ public class AddCarTest {
     @Test
     public void evaluateACarThroughThePickers() {
         form("车辆评估");
-        CarClppActiviity3 models = CarEntryApp.open(add, add.findViewById(R.id.tv_car_brand), CarClppActiviity3.class);
-        CarEntryApp.row(models.findViewById(R.id.recyclerView), "大众");
-        Jobs.waitUntil("the series", () -> models.findViewById(R.id.recyclerView_cx).getVisibility() == View.VISIBLE);
-        CarEntryApp.row(models.findViewById(R.id.recyclerView_cx), "朗逸");
-        Jobs.waitUntil("the models", () -> models.findViewById(R.id.ll_recy_xh).getVisibility() == View.VISIBLE);
-        CarEntryApp.row(models.findViewById(R.id.recyclerView_hx), "2021款 1.5L 自动舒适版");
-        CarEntryApp.back(add, models);
+        model("大众", "朗逸", "2021款 1.5L 自动舒适版");
         assertEquals("大众,朗逸,2021款 1.5L 自动舒适版", text(R.id.tv_car_brand));
         assertEquals("120900.0", text(R.id.edit_new_car_guide_price));
 
@@ -77,11 +93,8 @@ public class AddCarTest {
         ((CheckBox) configs.findViewById(R.id.lmlz)).setChecked(true);
         configs.findViewById(R.id.txt_user).performClick();
         CarEntryApp.back(add, configs);
-        for (Object[] colour : new Object[][]{{R.id.tv_outside_color, "白色"}, {R.id.tv_inside_color, "米黄"}}) {
-            ColorChooseActivity colours = CarEntryApp.open(add, add.findViewById((int) colour[0]), ColorChooseActivity.class);
-            CarEntryApp.item(colours.findViewById(R.id.gv_color), (String) colour[1]);
-            CarEntryApp.back(add, colours);
-        }
+        colour(R.id.tv_outside_color, "白色");
+        colour(R.id.tv_inside_color, "米黄");
         CityActivity city = CarEntryApp.open(add, add.findViewById(R.id.tv_licence_chepaididian), CityActivity.class);
         CarEntryApp.item(city.findViewById(R.id.lv_province), "山东");
         CarEntryApp.item(city.findViewById(R.id.lv_city), "青岛");
@@ -107,5 +120,36 @@ public class AddCarTest {
                 car.getString("spyf"), car.getString("xslc"), car.getString("pinggubaojia")));
         Jobs.clickInDialog("确定");
         assertTrue(add.isFinishing());
+    }
+
+    @Test
+    public void takeACarIntoStockWithItsNumberPricesAndFinancePlan() {
+        form("车辆入库");
+        assertEquals("NB0001", text(R.id.tv_stock_number));
+        model("丰田", "凯美瑞", "2021款 2.0G 豪华版");
+        colour(R.id.tv_outside_color, "黑色");
+        CarEntryApp.date(add.findViewById(R.id.tv_licence_date), 2021, 3);
+        type(R.id.edit_vin_number, "LVGBE40K8MG000001");
+        type(R.id.edit_driving_range, "2.1");
+        type(R.id.zhantingjia, "175000");
+        type(R.id.wangluojiage, "172000");
+        type(R.id.xiaoshoudijia, "168000");
+        ((ToggleButton) add.findViewById(R.id.tBtn_anjie)).setChecked(true);
+        add.findViewById(R.id.tv_jrfa).performClick();
+        Jobs.idle();
+        AlertDialog plans = (AlertDialog) ShadowDialog.getLatestDialog();
+        plans.getListView().performItemClick(null, 1, 1);
+        plans.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Jobs.idle();
+        assertEquals("微众银行车贷,", text(R.id.tv_jrfa));
+        save();
+
+        Jobs.waitUntil("the saved car", () -> Jobs.dialogText().contains("车辆信息新增成功"));
+        JSONObject car = CarEntryApp.row("cars", "vin", "LVGBE40K8MG000001");
+        assertEquals("zaiku", car.getString("zhuangtai"));
+        assertEquals("在库 NB0001 175000 172000 168000 是 22 微众银行车贷", String.join(" ", car.getString("cyzt"),
+                car.getString("nbbh"), car.getString("jianyishoujia"), car.getString("wangluobaojia"),
+                car.getString("xiaoshouxianjia"), car.getString("anjie"), car.getString("jinrongchanpinidlist"),
+                car.getString("jinrongfananname")));
     }
 }

@@ -170,7 +170,7 @@ public class AddCarActivity extends BaseActivity implements View.OnClickListener
      */
     private final StringBuffer sb_jinrong = new StringBuffer();
     /**
-     * Index into jsonArray of the chosen plan, or -1 when none was chosen through showDiaList.
+     * Index into jsonArray of the chosen plan, or -1 when none was chosen (tv_jrfa's dialog).
      */
     private int temp_fangan = -1;
 
@@ -1434,9 +1434,10 @@ public class AddCarActivity extends BaseActivity implements View.OnClickListener
                                     if (myboo[i]) {
                                         // Each ticked name is prepended, so the text comes out in
                                         // reverse order with a trailing comma. Ticking A then B
-                                        // out of "A,B," yields "B,A,". Only the label changes
-                                        // here.
+                                        // out of "A,B," yields "B,A,". The plan posted is the
+                                        // one named first.
                                         sb_ = sb_jinrong.toString().split(",")[i] + "," + sb_;
+                                        temp_fangan = i;
                                     }
                                 }
                                 tv_jrfa.setText(sb_);
@@ -2056,8 +2057,8 @@ public class AddCarActivity extends BaseActivity implements View.OnClickListener
             params = new MyRequestParams(HttpInvokeConstant.BASEURL + "/json/car_modify.ashx");
         }
         // The submitted jinrongfanan is taken from temp_fangan as an index into jsonArray, not
-        // from the tv_jrfa text. temp_fangan stays -1, and jr stays "", until showDiaList records
-        // a position.
+        // from the tv_jrfa text. temp_fangan stays -1, and jr stays "", until a plan is ticked
+        // in tv_jrfa's dialog.
         String jr = "";
         //未选择金融方案时为空
         if (temp_fangan != -1) {
