@@ -1,11 +1,14 @@
 package com.fenlavel.cardc.carentry;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -17,18 +20,26 @@ import com.fenlavel.cardc.AppTestRunner;
 import com.fenlavel.cardc.Jobs;
 import com.fenlavel.cardc.MainActivity;
 import com.fenlavel.cardc.R;
+import com.fenlavel.cardc.constant.HttpInvokeConstant;
 import com.fenlavel.cardc.ui.activity.AddCarActivity;
 import com.fenlavel.cardc.ui.activity.CarClppActiviity3;
 import com.fenlavel.cardc.ui.activity.ChooseConfigsActivity;
 import com.fenlavel.cardc.ui.activity.CityActivity;
 import com.fenlavel.cardc.ui.activity.ColorChooseActivity;
+import com.fenlavel.cardc.ui.activity.Html5Activity;
 import com.fenlavel.cardc.ui.activity.YGChooseActivity;
+
+import java.lang.reflect.Method;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import stubserver.CarEntryApi;
 import stubserver.Store;
 
 @RunWith(AppTestRunner.class)
@@ -124,8 +135,10 @@ public class AddCarTest {
 
     @Test
     public void takeACarIntoStockWithItsNumberPricesAndFinancePlan() {
+        String number = String.format("NB%04d", CarEntryApp.store("cars").stream()
+                .filter(c -> "1001".equals(((JSONObject) c).getString("erpid"))).count() + 1);
         form("车辆入库");
-        assertEquals("NB0001", text(R.id.tv_stock_number));
+        assertEquals(number, text(R.id.tv_stock_number));
         model("丰田", "凯美瑞", "2021款 2.0G 豪华版");
         colour(R.id.tv_outside_color, "黑色");
         CarEntryApp.date(add.findViewById(R.id.tv_licence_date), 2021, 3);
@@ -147,9 +160,64 @@ public class AddCarTest {
         Jobs.waitUntil("the saved car", () -> Jobs.dialogText().contains("车辆信息新增成功"));
         JSONObject car = CarEntryApp.row("cars", "vin", "LVGBE40K8MG000001");
         assertEquals("zaiku", car.getString("zhuangtai"));
-        assertEquals("在库 NB0001 175000 172000 168000 是 22 微众银行车贷", String.join(" ", car.getString("cyzt"),
+        assertEquals("在库 " + number + " 175000 172000 168000 是 22 微众银行车贷", String.join(" ", car.getString("cyzt"),
                 car.getString("nbbh"), car.getString("jianyishoujia"), car.getString("wangluobaojia"),
                 car.getString("xiaoshouxianjia"), car.getString("anjie"), car.getString("jinrongchanpinidlist"),
                 car.getString("jinrongfananname")));
+    }
+
+    @Test
+    public void theVinButtonFillsTheFormFromTheLicencePage() throws Exception {
+        form("车辆评估");
+        Html5Activity page = CarEntryApp.open(add, add.findViewById(R.id.imgbtn_vin), Html5Activity.class);
+        assertTrue(shadowOf((WebView) page.findViewById(R.id.wv_weizhang)).getLastLoadedUrl()
+                .startsWith(HttpInvokeConstant.BASEURL + "/MWeb/AppAiOcr.aspx?MobileDevice=Android&username=zhangsan"));
+        Object bridge = shadowOf((WebView) page.findViewById(R.id.wv_weizhang)).getJavascriptInterface("jsInAndroid");
+        Method vininfo = bridge.getClass().getMethod("vininfo", String.class);
+        vininfo.setAccessible(true);
+        vininfo.invoke(bridge, "{\"vin\":\"LSVAM4187C2184847\",\"paizhao\":\"鲁A12345\",\"fdjh\":\"C21848\","
+                + "\"spsj\":\"2018-06-15\",\"chezhu\":\"李先生\",\"xingchezhidaojia\":\"15.5\",\"ccnf\":\"2018\","
+                + "\"ccyf\":\"\",\"clpp\":\"大众\",\"clcx\":\"朗逸\",\"clxh\":\"2018款 1.6L 自动舒适版\"}");
+        CarEntryApp.back(add, page);
+        assertEquals("LSVAM4187C2184847 鲁A12345 C21848 2018-06 李先生 155000.0 2018-01 大众,朗逸,2018款 1.6L 自动舒适版",
+                String.join(" ", text(R.id.edit_vin_number), text(R.id.edit_chepaihao), text(R.id.edit_engine_number),
+                        text(R.id.tv_licence_date), text(R.id.chezhuxingming), text(R.id.edit_new_car_guide_price),
+                        text(R.id.tv_release_date), text(R.id.tv_car_brand)));
+    }
+
+    @Test
+    public void aMissingRequiredFieldIsNamedForTheCheckedStateAndNothingIsSaved() {
+        int cars = CarEntryApp.store("cars").size();
+        form("车辆评估");
+        type(R.id.edit_driving_range, "3");
+        save();
+        assertEquals("请选择车辆品牌", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, add.findViewById(R.id.auth_CarVin_must).getVisibility());
+
+        add.findViewById(R.id.rb_kucun).performClick();
+        assertEquals(View.VISIBLE, add.findViewById(R.id.auth_CarVin_must).getVisibility());
+        assertEquals("在库", text(R.id.tv_car_state));
+        save();
+        assertEquals("请输入车架号", ShadowToast.getTextOfLatestToast());
+        assertEquals(cars, CarEntryApp.store("cars").size());
+    }
+
+    @Test
+    public void aCarWhoseVinIsAlreadyKeptIsRefusedAndTheFormStays() {
+        CarEntryApi.car_Add(new HashMap<>(Map.of("username", "zhangsan", "type", "ruku", "vin", "LHGCV1658L8000001")));
+        int cars = CarEntryApp.store("cars").size();
+        form("车辆评估");
+        model("本田", "雅阁", "2020款 260TURBO 精英版");
+        CarEntryApp.date(add.findViewById(R.id.tv_licence_date), 2020, 5);
+        type(R.id.edit_vin_number, "LHGCV1658L8000001");
+        type(R.id.edit_driving_range, "4");
+        type(R.id.edit_new_car_guide_price3, "150000");
+        type(R.id.chezhuxingming, "赵女士");
+        save();
+
+        Jobs.waitUntil("the refusal", () -> Jobs.dialogText().contains("新增失败,车架号LHGCV1658L8000001的车辆已存在"));
+        Jobs.clickInDialog("我知道了");
+        assertFalse(add.isFinishing());
+        assertEquals(cars, CarEntryApp.store("cars").size());
     }
 }
