@@ -18,6 +18,29 @@ public final class CarEntryApi {
     /** What the entry form posts beside the car's own fields. */
     private static final Set<String> NOT_CAR = Set.of("posttype", "username", "type", "MobileDevice", "ID", "jinrongfanan");
 
+    /** The car detail's fields (CarDetailsDto), which the server answers empty when a car has none. */
+    private static final String[] DETAIL_FIELDS = ("id cyztdescription shifouquankuan yingfuchekuan yifuchekuan shengyuchekuan yingshouchekuan "
+            + "yishouchekuan shenyuchekuan yingshouchekuan1 yishouchekuan1 shengyuchekuan1 shifoupinpairenzheng "
+            + "chukuleixing yudingdaoqishijian yudingren customid yudingshijian shangjialeixing wtbh nbbh chexingid "
+            + "clpp clcx clxh cangkuweizhi carcometype anjie yikoujia cslx rllx syxz bsq xslc guohucishu nsys clys "
+            + "paifangleixing peizhimiaoshu clpz textzonghesunshang yanbaofeiyong yanbaoleixing xxly "
+            + "zhengbeizhuangtai cyzt pqldw pql spqx spcs spsf ifShangPaiSwitch ifshare username vin fdjh ccnf ccyf "
+            + "spnf spyf cjdqsj bxdqsj syxdqsj chuxianjilu shigujiance paoshuijiance xinchezhidaojia xinchejia "
+            + "xiaoshouxianjia lianmengjiage lianmengshuoming kehubaojia pinggujia pinggubaojia wangluobaojia "
+            + "zhengbeiyusuan qitafei jianyishoujia gxsj rukushijian cjsj erpname erpid paizhao clgl "
+            + "cheliangguohushouxu cheliangfujian cheliangshouxubz cheliangluyin shifoushangpai laiyuan yaoshishumu "
+            + "jinrongchanpinidlist shangchuanzhengjianziliao baoyangshouce dengjizheng xingshizheng "
+            + "gouzhishuizheng yuanshifapiao shouxulianluoren shouxulianluorentel suoshuyuangong "
+            + "xiaoshouchengjiaoshijian xiaoshouchengjiaojia mendianname xiaoshouchengjiaoren jibie pgday rkday "
+            + "cjday linklogcount zongheshenyanriqi yingyunzhengshenyanriqi jidushenyanriqi waikuochicunchang "
+            + "waikuochicunkuan waikuochicungao neikuochicunchang neikuochicunkuan neikuochicungao "
+            + "zhengchezongzhiliang hezaizhiliang fadongjixinghao fadongjigonglv fadongjimali luntaiguige "
+            + "luntaishumu xiaoshoujinglidijia bz xiansuotigongren xiansuotigongrenbumen saletype lxr lxdh IfXunJia "
+            + "bianjicheliang pingguruku cheliangdingjia cheliangyuding chengjiaochuku jiancebaogao istuiche "
+            + "ishuiku iszhengbei isjiance customcount xingshizhengpic isfukuan isshoukuan ischeliangfeiyong "
+            + "xiaoshoulianxiren xianshoulianxirendianhua address province city bumenname jinrongfananname "
+            + "customname yuangongtruename").split(" ");
+
     private CarEntryApi() {
     }
 
@@ -146,6 +169,9 @@ public final class CarEntryApi {
             return "该车已被删除";
         }
         JSONObject row = (JSONObject) car.clone();
+        for (String field : DETAIL_FIELDS) {
+            row.putIfAbsent(field, "");
+        }
         JSONArray pics = new JSONArray();
         for (JSONObject pic : Store.where("carPhotos", c -> car.getString("id").equals(c.getString("carid")))) {
             pics.add(Api.pick(pic, "id", "url", "leixing", "description"));
