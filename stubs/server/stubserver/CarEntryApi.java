@@ -8,6 +8,7 @@ import com.alibaba.fastjson.JSONObject;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -155,7 +156,11 @@ public final class CarEntryApi {
         if (car == null || !user.getString("erpid").equals(car.getString("erpid"))) {
             return "修改失败,该车已被删除";
         }
-        save(car, p, user);
+        // the numbers given at entry stay (the form posts a new wtbh, and the wtbh as nbbh)
+        Map<String, String> fields = new HashMap<>(p);
+        fields.remove("wtbh");
+        fields.remove("nbbh");
+        save(car, fields, user);
         return "修改成功";
     }
 

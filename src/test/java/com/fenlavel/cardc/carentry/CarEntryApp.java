@@ -93,15 +93,15 @@ final class CarEntryApp {
         fail("no " + title + " in the list");
     }
 
-    /** Clicks the row of the recycler view that shows this text. */
+    /** Clicks the row of the recycler view whose first text is this one. */
     static void row(RecyclerView list, String title) {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             list.scrollToPosition(i);
             Jobs.idle();
             RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
-            TextView name = holder.itemView.findViewById(R.id.recy_tvname);
-            if (title.equals(name.getText().toString())) {
-                name.performClick();
+            if (holder != null && title.equals(text(holder.itemView))) {
+                View name = holder.itemView.findViewById(R.id.recy_tvname);
+                (name != null ? name : holder.itemView).performClick();
                 Jobs.idle();
                 return;
             }
@@ -116,11 +116,20 @@ final class CarEntryApp {
         return next(from, cls);
     }
 
-    /** The activity the given one started last, built and shown. */
+    /** The next activity of this class started, built and shown (other starts, such as permission requests, pass). */
     static <T extends Activity> T next(Activity from, Class<T> cls) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("an activity started from " + from, intent);
+        Intent intent = started(from, cls);
+        assertNotNull("no " + cls.getSimpleName() + " started from " + from, intent);
         return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** The next start of an activity of this class, or null. */
+    static Intent started(Activity from, Class<?> cls) {
+        Intent intent;
+        do {
+            intent = shadowOf(from).getNextStartedActivity();
+        } while (intent != null && (intent.getComponent() == null || !cls.getName().equals(intent.getComponent().getClassName())));
+        return intent;
     }
 
     /** Hands the result the picker finished with back to the screen that started it. */

@@ -94,7 +94,7 @@ public class CarPhotoTest {
                 && add.findViewById(R.id.auth_CarClpp_must).getVisibility() == View.VISIBLE);
         add.findViewById(R.id.img_upload_pic).performClick();
         Jobs.idle();
-        Intent toPhotos = shadowOf(add).getNextStartedActivity();
+        Intent toPhotos = CarEntryApp.started(add, CarPhotoActivity.class);
         ActivityController<CarPhotoActivity> photosShown = Robolectric.buildActivity(CarPhotoActivity.class, toPhotos).setup();
         CarPhotoActivity photos = photosShown.get();
 

@@ -1107,7 +1107,7 @@ public class AddCarActivity extends BaseActivity implements View.OnClickListener
                 MemberInfoDto.TableInfoBean bean = memberInfoDto.getTableInfo().get(i);
                 String truename = bean.getTruename();
                 if (car.getSuoshuyuangong().equals(truename)) {
-                    yuangongtemolururen = bean.getUsername();
+                    suoshuyuangong = bean.getUsername();
                 }
             }
         } else {
@@ -2163,8 +2163,8 @@ public class AddCarActivity extends BaseActivity implements View.OnClickListener
             params.addBodyParameter("wangluobaojia", wangluojiage.getText().toString());//网络报价
             params.addBodyParameter("xiaoshouxianjia", xiaoshoudijia.getText().toString());//销售现价
         }
-        // Without an explicit pick from YGChooseActivity, the logged-in username is sent as the
-        // owning employee. The name shown in tv_belong_employee is not used.
+        // Without a pick from YGChooseActivity or a stored employee (bindData), the logged-in
+        // username is sent as the owning employee.
         if (StringUtil.isEmpty(suoshuyuangong)) {
             params.addBodyParameter("suoshuyuangong", SpUtil.getInstance().readString("userName"));
         } else {

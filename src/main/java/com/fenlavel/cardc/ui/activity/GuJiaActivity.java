@@ -228,7 +228,11 @@ public class GuJiaActivity extends BaseActivity implements View.OnClickListener 
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Only picker result 103 is used. Any other result leaves the fields and labels unchanged.
+        // The city picker answers 0 with spsf and spcs, as for AddCarActivity.
+        if (requestCode == 4004 && !"请选择城市".equals(data.getStringExtra("num_caty"))) {
+            tvSuozaidi.setText(data.getStringExtra("spsf") + " " + data.getStringExtra("spcs"));
+        }
+        // Picker result 103 fills the model. Any other result leaves the fields and labels unchanged.
         if (requestCode == 4097 && resultCode == 103) {
             carPrice = data.getStringExtra("carPrice");
             clpp = data.getStringExtra("clpp");
