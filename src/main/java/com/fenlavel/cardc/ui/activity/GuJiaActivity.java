@@ -229,7 +229,7 @@ public class GuJiaActivity extends BaseActivity implements View.OnClickListener 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The city picker answers 0 with spsf and spcs, as for AddCarActivity.
-        if (requestCode == 4004 && !"请选择城市".equals(data.getStringExtra("num_caty"))) {
+        if (requestCode == 4004 && resultCode == 0 && !"请选择城市".equals(data.getStringExtra("num_caty"))) {
             tvSuozaidi.setText(data.getStringExtra("spsf") + " " + data.getStringExtra("spcs"));
         }
         // Picker result 103 fills the model. Any other result leaves the fields and labels unchanged.
