@@ -170,7 +170,7 @@ public class AddCarActivity extends BaseActivity implements View.OnClickListener
      */
     private final StringBuffer sb_jinrong = new StringBuffer();
     /**
-     * Index into jsonArray of the chosen plan, or -1 when none was chosen through showDiaList.
+     * Index into jsonArray of the chosen plan, or -1 when none was chosen (tv_jrfa's dialog).
      */
     private int temp_fangan = -1;
 
@@ -1107,7 +1107,7 @@ public class AddCarActivity extends BaseActivity implements View.OnClickListener
                 MemberInfoDto.TableInfoBean bean = memberInfoDto.getTableInfo().get(i);
                 String truename = bean.getTruename();
                 if (car.getSuoshuyuangong().equals(truename)) {
-                    yuangongtemolururen = bean.getUsername();
+                    suoshuyuangong = bean.getUsername();
                 }
             }
         } else {
@@ -1434,9 +1434,10 @@ public class AddCarActivity extends BaseActivity implements View.OnClickListener
                                     if (myboo[i]) {
                                         // Each ticked name is prepended, so the text comes out in
                                         // reverse order with a trailing comma. Ticking A then B
-                                        // out of "A,B," yields "B,A,". Only the label changes
-                                        // here.
+                                        // out of "A,B," yields "B,A,". The plan posted is the
+                                        // one named first.
                                         sb_ = sb_jinrong.toString().split(",")[i] + "," + sb_;
+                                        temp_fangan = i;
                                     }
                                 }
                                 tv_jrfa.setText(sb_);
@@ -2056,8 +2057,8 @@ public class AddCarActivity extends BaseActivity implements View.OnClickListener
             params = new MyRequestParams(HttpInvokeConstant.BASEURL + "/json/car_modify.ashx");
         }
         // The submitted jinrongfanan is taken from temp_fangan as an index into jsonArray, not
-        // from the tv_jrfa text. temp_fangan stays -1, and jr stays "", until showDiaList records
-        // a position.
+        // from the tv_jrfa text. temp_fangan stays -1, and jr stays "", until a plan is ticked
+        // in tv_jrfa's dialog.
         String jr = "";
         //未选择金融方案时为空
         if (temp_fangan != -1) {
@@ -2162,8 +2163,8 @@ public class AddCarActivity extends BaseActivity implements View.OnClickListener
             params.addBodyParameter("wangluobaojia", wangluojiage.getText().toString());//网络报价
             params.addBodyParameter("xiaoshouxianjia", xiaoshoudijia.getText().toString());//销售现价
         }
-        // Without an explicit pick from YGChooseActivity, the logged-in username is sent as the
-        // owning employee. The name shown in tv_belong_employee is not used.
+        // Without a pick from YGChooseActivity or a stored employee (bindData), the logged-in
+        // username is sent as the owning employee.
         if (StringUtil.isEmpty(suoshuyuangong)) {
             params.addBodyParameter("suoshuyuangong", SpUtil.getInstance().readString("userName"));
         } else {
