@@ -19,37 +19,7 @@ public final class CarEntryApi {
     /** What the entry form posts beside the car's own fields. */
     private static final Set<String> NOT_CAR = Set.of("posttype", "username", "type", "MobileDevice", "ID", "jinrongfanan");
 
-    /** The car detail's fields (CarDetailsDto), which the server answers empty when a car has none. */
-    private static final String[] DETAIL_FIELDS = ("id cyztdescription shifouquankuan yingfuchekuan yifuchekuan shengyuchekuan yingshouchekuan "
-            + "yishouchekuan shenyuchekuan yingshouchekuan1 yishouchekuan1 shengyuchekuan1 shifoupinpairenzheng "
-            + "chukuleixing yudingdaoqishijian yudingren customid yudingshijian shangjialeixing wtbh nbbh chexingid "
-            + "clpp clcx clxh cangkuweizhi carcometype anjie yikoujia cslx rllx syxz bsq xslc guohucishu nsys clys "
-            + "paifangleixing peizhimiaoshu clpz textzonghesunshang yanbaofeiyong yanbaoleixing xxly "
-            + "zhengbeizhuangtai cyzt pqldw pql spqx spcs spsf ifShangPaiSwitch ifshare username vin fdjh ccnf ccyf "
-            + "spnf spyf cjdqsj bxdqsj syxdqsj chuxianjilu shigujiance paoshuijiance xinchezhidaojia xinchejia "
-            + "xiaoshouxianjia lianmengjiage lianmengshuoming kehubaojia pinggujia pinggubaojia wangluobaojia "
-            + "zhengbeiyusuan qitafei jianyishoujia gxsj rukushijian cjsj erpname erpid paizhao clgl "
-            + "cheliangguohushouxu cheliangfujian cheliangshouxubz cheliangluyin shifoushangpai laiyuan yaoshishumu "
-            + "jinrongchanpinidlist shangchuanzhengjianziliao baoyangshouce dengjizheng xingshizheng "
-            + "gouzhishuizheng yuanshifapiao shouxulianluoren shouxulianluorentel suoshuyuangong "
-            + "xiaoshouchengjiaoshijian xiaoshouchengjiaojia mendianname xiaoshouchengjiaoren jibie pgday rkday "
-            + "cjday linklogcount zongheshenyanriqi yingyunzhengshenyanriqi jidushenyanriqi waikuochicunchang "
-            + "waikuochicunkuan waikuochicungao neikuochicunchang neikuochicunkuan neikuochicungao "
-            + "zhengchezongzhiliang hezaizhiliang fadongjixinghao fadongjigonglv fadongjimali luntaiguige "
-            + "luntaishumu xiaoshoujinglidijia bz xiansuotigongren xiansuotigongrenbumen saletype lxr lxdh IfXunJia "
-            + "bianjicheliang pingguruku cheliangdingjia cheliangyuding chengjiaochuku jiancebaogao istuiche "
-            + "ishuiku iszhengbei isjiance customcount xingshizhengpic isfukuan isshoukuan ischeliangfeiyong "
-            + "xiaoshoulianxiren xianshoulianxirendianhua address province city bumenname jinrongfananname "
-            + "customname yuangongtruename").split(" ");
-
     private CarEntryApi() {
-    }
-
-    /** The company's required fields of the entry form: {TableInfo:[{auth_...: "1" required, else "0"}]}. */
-    public static String cheshangtongquanxian(Map<String, String> p) {
-        JSONObject row = (JSONObject) Store.one("carEntryRules", "erpid", Api.me(p).getString("erpid")).clone();
-        row.remove("erpid");
-        return Api.table(row);
     }
 
     /**
@@ -96,20 +66,6 @@ public final class CarEntryApi {
         return reply.toJSONString();
     }
 
-    /** The company's finance plans: {messgeinfo:[{code "1" (or "0" for none), canshu:[{jinrongid, jinrongname}]}]}. */
-    public static String getAnJieCanShu(Map<String, String> p) {
-        JSONArray plans = new JSONArray();
-        for (JSONObject plan : Store.where("financePlans", f -> f.getString("erpid").equals(p.get("Erpid")))) {
-            plans.add(Api.pick(plan, "jinrongid", "jinrongname"));
-        }
-        JSONObject info = new JSONObject(true);
-        info.put("code", plans.isEmpty() ? "0" : "1");
-        info.put("canshu", plans);
-        JSONObject reply = new JSONObject(true);
-        reply.put("messgeinfo", List.of(info));
-        return reply.toJSONString();
-    }
-
     /** The next internal number (nbbh) of the company Erpid: "NB" and a four-digit sequence. */
     public static String getNeiBuBianHao(Map<String, String> p) {
         return String.format("NB%04d", Store.count("cars", c -> c.getString("erpid").equals(p.get("Erpid"))) + 1);
@@ -134,7 +90,7 @@ public final class CarEntryApi {
         car.put("mendianname", Api.company(user).getString("companyname"));
         car.put("cjsj", now());
         car.put("day", "0");
-        car.put("picurl", "");
+        car.put("picurl", new JSONArray());
         boolean pinggu = "pinggu".equals(p.get("type"));
         car.put("zhuangtai", pinggu ? "pinggu" : "zaiku");
         car.put("pingguzhuangtai", pinggu ? p.get("cyzt") : "");
@@ -162,31 +118,6 @@ public final class CarEntryApi {
         fields.remove("nbbh");
         save(car, fields, user);
         return "修改成功";
-    }
-
-    /**
-     * The car id with its photos, in CarDetailsDto's form {TableInfo:[car]}; "该车已被删除" for none. It belongs with
-     * the car detail (CarsApi): drop it here once CarsApi answers car_view2 (keeping picurl as the carPhotos list).
-     */
-    public static String car_view2(Map<String, String> p) {
-        JSONObject car = Store.one("cars", "id", p.get("id"));
-        if (car == null) {
-            return "该车已被删除";
-        }
-        JSONObject row = (JSONObject) car.clone();
-        for (String field : DETAIL_FIELDS) {
-            row.putIfAbsent(field, "");
-        }
-        JSONArray pics = new JSONArray();
-        for (JSONObject pic : Store.where("carPhotos", c -> car.getString("id").equals(c.getString("carid")))) {
-            pics.add(Api.pick(pic, "id", "url", "leixing", "description"));
-        }
-        row.put("picurl", pics);
-        row.put("viewFunction", Store.all("carViewFunctions"));
-        for (String list : new String[]{"viewShare", "viewTool", "viewInfo"}) {
-            row.put(list, new JSONArray());
-        }
-        return Api.table(row);
     }
 
     /** A stored photo, as a data URL that StubServer sends as the image itself. */
@@ -229,13 +160,13 @@ public final class CarEntryApi {
         car.put("username", staff.getString("username"));
         car.put("suoshuyuangong", staff.getString("truename"));
         car.put("yuangongtruename", staff.getString("truename"));
-        JSONObject plan = Store.one("financePlans", "jinrongid", p.get("jinrongfanan"));
+        JSONObject plan = Store.one("anjieplans", "jinrongid", p.get("jinrongfanan"));
         car.put("jinrongchanpinidlist", plan == null ? "" : plan.getString("jinrongid"));
         car.put("jinrongfananname", plan == null ? "" : plan.getString("jinrongname"));
         car.put("gxsj", now());
     }
 
-    /** One photo of the car wtbh (img, sent as a data URL by StubServer), with its kind leixing and description. */
+    /** One photo of the car wtbh (img, sent as a data URL by StubServer), with its kind leixing and description; its bytes stay in carPhotos. */
     private static String addPhoto(Map<String, String> p, JSONObject user) {
         List<JSONObject> cars = Store.where("cars", c -> user.getString("erpid").equals(c.getString("erpid"))
                 && p.getOrDefault("wtbh", "").equals(c.getString("wtbh")));
@@ -251,10 +182,12 @@ public final class CarEntryApi {
         pic.put("description", p.getOrDefault("description", ""));
         pic.put("data", p.get("img"));
         Store.all("carPhotos").add(pic);
-        String cover = car.getString("picurl");
-        if ("1".equals(p.get("isDefault")) || cover == null || cover.isEmpty()) {
-            car.put("picurl", pic.getString("url"));
+        // the car's photo list (CarsApi's lists and detail read it), a default photo first
+        JSONArray pics = car.getJSONArray("picurl");
+        if (pics == null) {
+            car.put("picurl", pics = new JSONArray());
         }
+        pics.add("1".equals(p.get("isDefault")) ? 0 : pics.size(), Api.pick(pic, "id", "url", "leixing", "description"));
         return "上传成功";
     }
 

@@ -203,29 +203,6 @@ public final class CarsApi {
         row.put("pgday", made == null ? "" : String.valueOf(ChronoUnit.DAYS.between(made, today)));
     }
 
-    // ---- the brand filter (ClxhChooseActivity) ----
-
-    /** lx=2: {Data:[{BrandName, SerialDetail:[{SerialName, SerialID}]}]} for the brand sent. */
-    public static String getclpp(Map<String, String> p) {
-        JSONArray serials = new JSONArray();
-        for (JSONObject s : Store.where("carseries", s -> s.getString("clpp").equals(p.get("clpp")))) {
-            JSONObject serial = new JSONObject(true);
-            serial.put("SerialName", s.getString("clcx"));
-            serial.put("SerialID", String.valueOf(Store.all("carseries").indexOf(s) + 1));
-            serials.add(serial);
-        }
-        JSONObject brand = new JSONObject(true);
-        brand.put("BrandName", p.get("clpp"));
-        brand.put("SerialDetail", serials);
-        JSONArray data = new JSONArray();
-        if (!serials.isEmpty()) {
-            data.add(brand);
-        }
-        JSONObject reply = new JSONObject(true);
-        reply.put("Data", data);
-        return reply.toJSONString();
-    }
-
     /** The company's staff (ShouGouRenActivity): {TableInfo:[{username, truename, department, mobile}]}. */
     public static String get_QiYeTongXunLu(Map<String, String> p) {
         return Api.getMember(p);
@@ -278,7 +255,7 @@ public final class CarsApi {
         }
         row.put("picurl2", new JSONArray());
         row.put("linklogcount", String.valueOf(Store.count("carlinklogs", l -> l.getString("carid").equals(car.getString("id")))));
-        menus(row, Api.me(p));
+        menus(row, user(p));
         return Api.table(row);
     }
 
@@ -521,7 +498,7 @@ public final class CarsApi {
         return car;
     }
 
-    /** The user of a list request, which names it UserName (or username). */
+    /** The user of a list request (or of the edit form's car_view2), which names it UserName (or username). */
     static JSONObject user(Map<String, String> p) {
         Map<String, String> q = new HashMap<>();
         q.put("username", p.containsKey("UserName") ? p.get("UserName") : p.get("username"));

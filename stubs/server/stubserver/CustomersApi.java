@@ -91,7 +91,10 @@ public final class CustomersApi {
 
     // ---- adding, editing and viewing a customer (AddCustomerActivity, CustomDetailActivity) ----
 
-    /** Field rules of the customer form: an auth_Cus* flag of "1" makes that field required. */
+    /**
+     * The company's required fields, of the customer form (auth_Cus*) and of the car entry form (auth_Car*, auth_PG*,
+     * AddCarActivity): a flag of "1" makes that field required.
+     */
     public static String cheShangTongQuanXian(Map<String, String> p) {
         JSONObject rules = (JSONObject) Store.one("fieldrules", "erpid", Api.me(p).getString("erpid")).clone();
         rules.remove("erpid");

@@ -164,6 +164,11 @@ public final class ZhengBeiApi {
         for (String f : CAR_FIELDS) {
             row.put(f, car.getString(f) == null ? "" : car.getString(f));
         }
+        if (car.get("picurl") instanceof JSONArray) {
+            // a car of the stock ("cars") keeps its photos as a list: its first one
+            JSONArray pics = car.getJSONArray("picurl");
+            row.put("picurl", pics.isEmpty() ? "" : pics.getJSONObject(0).getString("url"));
+        }
         LocalDate in = date(car.getString("rukushijian"));
         row.put("kuling", in == null ? "" : String.valueOf(ChronoUnit.DAYS.between(in, LocalDate.now())));
         List<JSONObject> items = items(car.getString("id"));

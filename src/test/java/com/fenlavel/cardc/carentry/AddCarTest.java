@@ -151,7 +151,7 @@ public class AddCarTest {
         add.findViewById(R.id.tv_jrfa).performClick();
         Jobs.idle();
         AlertDialog plans = (AlertDialog) ShadowDialog.getLatestDialog();
-        plans.getListView().performItemClick(null, 1, 1);
+        plans.getListView().performItemClick(null, 2, 2);
         plans.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Jobs.idle();
         assertEquals("微众银行车贷,", text(R.id.tv_jrfa));
@@ -160,7 +160,7 @@ public class AddCarTest {
         Jobs.waitUntil("the saved car", () -> Jobs.dialogText().contains("车辆信息新增成功"));
         JSONObject car = CarEntryApp.row("cars", "vin", "LVGBE40K8MG000001");
         assertEquals("zaiku", car.getString("zhuangtai"));
-        assertEquals("在库 " + number + " 175000 172000 168000 是 22 微众银行车贷", String.join(" ", car.getString("cyzt"),
+        assertEquals("在库 " + number + " 175000 172000 168000 是 3 微众银行车贷", String.join(" ", car.getString("cyzt"),
                 car.getString("nbbh"), car.getString("jianyishoujia"), car.getString("wangluobaojia"),
                 car.getString("xiaoshouxianjia"), car.getString("anjie"), car.getString("jinrongchanpinidlist"),
                 car.getString("jinrongfananname")));
