@@ -364,14 +364,13 @@ public class XunCheFragment extends Fragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only the brand picker started with request 900 and returning code 95 applies a new
-        // brand. The reload uses the CarListAndXunCar URL, not the one used by refresh and
-        // load-more.
+        // brand, and reloads the same list as refresh and load-more.
         if (resultCode == 95 && requestCode == 900) {
             mClpp = data.getStringExtra("clpp");
             mClcx = data.getStringExtra("clcx");
             mClxh = data.getStringExtra("clxh");
             page = 1;
-            loadXunCheFragmentCarList(1, 1, HttpInvokeConstant.CarListAndXunCar,true);
+            loadXunCheFragmentCarList(1, 1, HttpInvokeConstant.AppXunChe_XianSuo,true);
         }
     }
     @Override
