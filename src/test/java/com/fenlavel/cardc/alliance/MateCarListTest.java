@@ -1,7 +1,6 @@
 package com.fenlavel.cardc.alliance;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -14,8 +13,6 @@ import com.fenlavel.cardc.R;
 import com.fenlavel.cardc.ui.activity.CarDetailActivity;
 import com.fenlavel.cardc.ui.activity.MateCarListActivity;
 
-import java.lang.reflect.Method;
-import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -25,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import stubserver.CarsApi;
 import stubserver.Store;
 
 /** 匹配车源 (MateCarListActivity, which the customer detail opens with the customer's brand as clpp). */
@@ -34,8 +30,6 @@ public class MateCarListTest {
 
     @Before
     public void carsOfABrand() {
-        // /json/car_liststore.ashx belongs to the car stock part (CarsApi)
-        assumeTrue(Arrays.stream(CarsApi.class.getDeclaredMethods()).map(Method::getName).anyMatch("car_liststore"::equalsIgnoreCase));
         Screens.logIn();
         addCar("HQ1", "红旗", "H5", "在售");
         addCar("HQ2", "红旗", "HS5", "在售");
