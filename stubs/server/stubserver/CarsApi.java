@@ -180,7 +180,7 @@ public final class CarsApi {
         });
         JSONArray pics = car.getJSONArray("picurl");
         String pic = "";
-        for (int i = pics == null ? 0 : pics.size() - 1; i >= 0; i--) {
+        for (int i = pics == null ? -1 : pics.size() - 1; i >= 0; i--) {
             if (pic.isEmpty() || "销售照片".equals(pics.getJSONObject(i).getString("leixing"))) {
                 pic = pics.getJSONObject(i).getString("url");
             }
