@@ -91,7 +91,10 @@ public final class CustomersApi {
 
     // ---- adding, editing and viewing a customer (AddCustomerActivity, CustomDetailActivity) ----
 
-    /** Field rules of the customer form: an auth_Cus* flag of "1" makes that field required. */
+    /**
+     * The company's required fields, of the customer form (auth_Cus*) and of the car entry form (auth_Car*, auth_PG*,
+     * AddCarActivity): a flag of "1" makes that field required.
+     */
     public static String cheShangTongQuanXian(Map<String, String> p) {
         JSONObject rules = (JSONObject) Store.one("fieldrules", "erpid", Api.me(p).getString("erpid")).clone();
         rules.remove("erpid");
@@ -196,8 +199,16 @@ public final class CustomersApi {
 
     // ---- follow-ups (CustomGenJinRecordAddActivity, CustomDetailActivity, HomeGenJinActivity) ----
 
-    /** RecordDetails rows: the customer's follow-ups, the newest first. */
+    /**
+     * RecordDetails rows: the customer's follow-ups, the newest first; sent a carid (GenJinRecordActivity), the car's
+     * follow-ups instead: {TableInfo:[{linktime, linktype, linkresult, shangjijieduan, tixingtime, caozuoren}]}.
+     */
     public static String erpLinkLog_List(Map<String, String> p) {
+        if (p.containsKey("carid")) {
+            JSONArray rows = new JSONArray();
+            rows.addAll(Store.where("carlinklogs", l -> l.getString("carid").equals(p.get("carid"))));
+            return Api.table(rows);
+        }
         Api.me(p);
         List<JSONObject> rows = Store.where("linklogs", l -> l.getString("unionid").equals(p.get("customid")));
         rows.sort(Comparator.comparing((JSONObject l) -> l.getString("linktime")).reversed());

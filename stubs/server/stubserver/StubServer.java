@@ -111,20 +111,12 @@ public final class StubServer {
     }
 
     /**
-     * Query and form parameters together (a multipart file in base64); the endpoint is the path's
+     * Query and form parameters together (a multipart file as a data URL); the endpoint is the path's
      * last name, without extension. An uploaded file kept in the store's "files" is served at its path.
      */
     static void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         JSONObject file = Store.one("files", "path", path);
-        if (file != null) {
-            byte[] body = Base64.getDecoder().decode(file.getString("data"));
-            exchange.getResponseHeaders().set("Content-Type", "image/jpeg");
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-            return;
-        }
         String reply;
         int code = 200;
         try {
@@ -137,7 +129,7 @@ public final class StubServer {
                 multipart(exchange.getRequestBody().readAllBytes(), type, params);
             }
             String name = path.substring(path.lastIndexOf('/') + 1).replaceFirst("\\..*$", "");
-            reply = Api.call(name, params);
+            reply = file != null ? file.getString("data") : Api.call(name, params);
             if (reply == null) {
                 code = 404;
                 reply = "The stand-in back-end has no endpoint " + path;
@@ -149,25 +141,37 @@ public final class StubServer {
             System.err.println("Stand-in back-end, " + path + ": " + reply);
         }
         boolean json = reply.startsWith("{") || reply.startsWith("[");
-        exchange.getResponseHeaders().set("Content-Type",
-                (json ? "application/json" : reply.startsWith("<") ? "text/html" : "text/plain") + "; charset=utf-8");
+        boolean html = reply.startsWith("<");
         byte[] body = reply.getBytes(UTF_8);
+        if (reply.startsWith("data:") && reply.contains(";base64,")) {
+            // a file the app sent (a photo), answered as itself
+            exchange.getResponseHeaders().set("Content-Type", reply.substring(5, reply.indexOf(';')));
+            body = Base64.getDecoder().decode(reply.substring(reply.indexOf(',') + 1));
+        } else {
+            exchange.getResponseHeaders().set("Content-Type",
+                    (json ? "application/json" : html ? "text/html" : "text/plain") + "; charset=utf-8");
+        }
         exchange.sendResponseHeaders(code, body.length == 0 ? -1 : body.length);
         exchange.getResponseBody().write(body);
         exchange.close();
     }
 
+    /** The parts of a multipart form: text fields as they are, a file as a data URL of its bytes. */
     static void multipart(byte[] body, String type, Map<String, String> into) {
         String boundary = "--" + type.substring(type.indexOf("boundary=") + 9).replace("\"", "");
         for (String part : new String(body, ISO_8859_1).split(Pattern.quote(boundary))) {
-            int head = part.indexOf("\r\n\r\n");
-            Matcher name = Pattern.compile("; name=\"([^\"]*)\"").matcher(part);
-            if (head < 0 || !name.find() || name.start() > head) {
+            int split = part.indexOf("\r\n\r\n");
+            String head = split < 0 ? "" : part.substring(0, split);
+            Matcher name = Pattern.compile("; name=\"([^\"]*)\"").matcher(head);
+            if (!name.find()) {
                 continue;
             }
-            byte[] value = part.substring(head + 4, part.length() - 2).getBytes(ISO_8859_1);
-            into.put(name.group(1), part.substring(0, head).contains("filename=")
-                    ? Base64.getEncoder().encodeToString(value) : new String(value, UTF_8));
+            byte[] value = part.substring(split + 4, part.length() - 2).getBytes(ISO_8859_1);
+            Matcher kind = Pattern.compile("(?i)content-type: *([^\\s;]+)").matcher(head);
+            into.put(name.group(1), head.contains("filename=")
+                    ? "data:" + (kind.find() ? kind.group(1) : "application/octet-stream") + ";base64,"
+                    + Base64.getEncoder().encodeToString(value)
+                    : new String(value, UTF_8));
         }
     }
 
