@@ -41,6 +41,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.androidquery.AQuery;
 import com.fenlavel.cardc.R;
+import com.fenlavel.cardc.constant.Constant;
 import com.fenlavel.cardc.constant.HttpInvokeConstant;
 import com.fenlavel.cardc.dto.ConfigInfoDto;
 import com.fenlavel.cardc.http.MyOkHttpUtils;
@@ -254,7 +255,7 @@ public class HaiBaoVideoActivity extends Activity implements View.OnClickListene
 
     private void initVideoView() {
         // 播放的设置
-        File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "avideo" + File.separator + "jcodec" + "12" + ".mp4");
+        File file = new File(Environment.getExternalStorageDirectory() + Constant.douyin_path, "jcode.mp4");
         if (!file.exists()) {
             Toast.makeText(this, "视频不存在", Toast.LENGTH_SHORT).show();
             finish();
