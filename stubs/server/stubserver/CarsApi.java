@@ -208,34 +208,6 @@ public final class CarsApi {
         return Api.getMember(p);
     }
 
-    /** Logs a share; a car's share count goes up. */
-    public static String shareAdd(Map<String, String> p) {
-        JSONObject share = new JSONObject(true);
-        share.putAll(p);
-        share.put("time", now());
-        Store.all("shares").add(share);
-        JSONObject car = Store.one("cars", "id", p.get("carid"));
-        if (car != null) {
-            car.put("fenxiangcishu", String.valueOf((int) number(car.getString("fenxiangcishu")) + 1));
-        }
-        return "分享成功";
-    }
-
-    /** A Douyin share of the car (the detail asks for its id): VideoIdDto {tableinfo:{success, shareid}}. */
-    public static String shareTikTokAdd(Map<String, String> p) {
-        JSONObject share = new JSONObject(true);
-        share.put("shareid", String.valueOf(Store.all("tiktokshares").size() + 1));
-        share.put("carid", car(p).getString("id"));
-        share.put("username", p.get("username"));
-        Store.all("tiktokshares").add(share);
-        JSONObject info = new JSONObject(true);
-        info.put("success", "1");
-        info.put("shareid", share.getString("shareid"));
-        JSONObject reply = new JSONObject(true);
-        reply.put("tableinfo", info);
-        return reply.toJSONString();
-    }
-
     // ---- the car and its prices (CarDetailActivity, CarFixPirceActivity) ----
 
     /** CarDetailsDto: {TableInfo:[the car with every field, its photos and its menus]}; an unknown id is told as deleted. */

@@ -60,6 +60,10 @@ public final class MarketingApi {
         Api.me(p);
         JSONObject log = log(p, "username", "laiyuan", "carid", "sharexitong", "shareto", "erpid", "MobileDevice");
         Store.all("sharelogs").add(log);
+        JSONObject car = Store.one("cars", "id", p.get("carid"));
+        if (car != null) {
+            car.put("fenxiangcishu", String.valueOf(car.getIntValue("fenxiangcishu") + 1));
+        }
         return "分享成功";
     }
 

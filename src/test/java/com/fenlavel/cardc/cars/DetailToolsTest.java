@@ -92,7 +92,7 @@ public class DetailToolsTest {
         CarsFlow.menu(detail, "分享好友");
         shareTo(0);
         Jobs.waitUntil("the share log", () -> "分享成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("7", CarsFlow.stored("shares").getJSONObject(0).getString("carid"));
+        assertEquals("7", CarsFlow.stored("sharelogs").getJSONObject(0).getString("carid"));
         assertEquals("4", CarsFlow.stored("cars").getJSONObject(6).getString("fenxiangcishu"));
 
         CarsFlow.menu(detail, "分享好友");

@@ -142,8 +142,8 @@ public class StockListTest {
     @Test
     public void sharingTheListToWeChatIsLogged() {
         CarsFlow.click(list.findViewById(R.id.btn_share));
-        Jobs.waitUntil("the share log", () -> CarsFlow.stored("shares").size() == 1);
-        assertEquals("列表", CarsFlow.stored("shares").getJSONObject(0).getString("laiyuan"));
-        assertEquals("weixin", CarsFlow.stored("shares").getJSONObject(0).getString("shareto"));
+        Jobs.waitUntil("the share log", () -> CarsFlow.stored("sharelogs").size() == 1);
+        assertEquals("列表", CarsFlow.stored("sharelogs").getJSONObject(0).getString("laiyuan"));
+        assertEquals("weixin", CarsFlow.stored("sharelogs").getJSONObject(0).getString("shareto"));
     }
 }
