@@ -111,7 +111,8 @@ public final class StubServer {
     }
 
     /**
-     * Query and form parameters together (a multipart file in base64); the endpoint is the path's
+     * Query and form parameters together (a multipart file in base64, a file sent as the whole body
+     * in base64 under "body"); the endpoint is the path's
      * last name, without extension. An uploaded file kept in the store's "files" is served at its path.
      */
     static void handle(HttpExchange exchange) throws IOException {
@@ -135,6 +136,9 @@ public final class StubServer {
                 parse(new String(exchange.getRequestBody().readAllBytes(), UTF_8), params);
             } else if (type != null && type.startsWith("multipart/form-data")) {
                 multipart(exchange.getRequestBody().readAllBytes(), type, params);
+            } else if (type != null) {
+                // a lone file sent as the whole body (xUtils sends one file so), in base64
+                params.put("body", Base64.getEncoder().encodeToString(exchange.getRequestBody().readAllBytes()));
             }
             String name = path.substring(path.lastIndexOf('/') + 1).replaceFirst("\\..*$", "");
             reply = Api.call(name, params);

@@ -44,6 +44,7 @@ import com.fenlavel.cardc.http.MyRequestParams;
 import com.fenlavel.cardc.util.DialogUtils;
 import com.fenlavel.cardc.util.ImagesUtil;
 import com.fenlavel.cardc.util.Utils;
+import com.fenlavel.cardc.utils.SpUtil;
 import com.fenlavel.cardc.view.CustomAlertDialog;
 
 import java.io.File;
@@ -86,8 +87,6 @@ public class MaintenanceQueryActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         baseSetContentView(R.layout.activity_maintenance_query);
         ButterKnife.bind(this);
-        // The "username" sent at submit time is read from this "locData" file. It is null when the
-        // key is absent.
         shared = getSharedPreferences("locData", MODE_PRIVATE);
         ((TextView)findViewById(R.id.txt_title)).setText("4S店维修保养查询");
 
@@ -172,7 +171,7 @@ public class MaintenanceQueryActivity extends BaseActivity {
         // The price label loses its unit suffix, so "200元/次" is sent as "200".
         params.addQueryStringParameter("price", brand_price.replace("元/次", ""));
         params.addQueryStringParameter("bz", editBz.getText().toString());
-        params.addQueryStringParameter("username", shared.getString("username", null));
+        params.addQueryStringParameter("username", SpUtil.getInstance().readString("userName"));
         // wtbh is "xingshizheng" followed by Utils.createStockNumber().
         params.addQueryStringParameter("wtbh", "xingshizheng" + Utils.createStockNumber());
         params.addQueryStringParameter("posttype", "image");
