@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -36,6 +37,16 @@ public final class Jobs {
         try {
             return (Map<String, Object>) Store.class.getMethod("one", String.class, String.class, String.class)
                     .invoke(null, collection, field, value);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The stand-in's live collection (fastjson's JSONArray, seen as a List; see row). */
+    @SuppressWarnings("unchecked")
+    public static List<Object> rows(String collection) {
+        try {
+            return (List<Object>) Store.class.getMethod("all", String.class).invoke(null, collection);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

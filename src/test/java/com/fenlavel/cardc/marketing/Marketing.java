@@ -14,6 +14,7 @@ import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 
 import org.robolectric.Robolectric;
@@ -119,7 +120,9 @@ final class Marketing {
                 });
     }
 
+    @SuppressWarnings("unchecked")
     static Map<String, Object> last(String collection) {
-        return stubserver.Store.all(collection).getJSONObject(stubserver.Store.all(collection).size() - 1);
+        List<Object> rows = Jobs.rows(collection);
+        return (Map<String, Object>) rows.get(rows.size() - 1);
     }
 }

@@ -80,7 +80,7 @@ public class PosterTest {
                 qrCode(poster.findViewById(R.id.iv_erwei)));
 
         Marketing.click(poster.findViewById(R.id.txt_shareto));
-        Jobs.waitUntil("the share's log", () -> Store.all("sharelogs").size() == 1);
+        Jobs.waitUntil("the share's log", () -> Jobs.rows("sharelogs").size() == 1);
         Map<String, Object> log = Marketing.last("sharelogs");
         assertEquals("海报|C1001|weixin|1001", log.get("laiyuan") + "|" + log.get("carid") + "|" + log.get("shareto")
                 + "|" + log.get("erpid"));

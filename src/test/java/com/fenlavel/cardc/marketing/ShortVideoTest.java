@@ -89,7 +89,7 @@ public class ShortVideoTest {
         VideoView player = video.findViewById(R.id.mVideoView);
         Jobs.waitUntil("the video's poster", () -> made.getPath().equals(shadowOf(player).getVideoPath()));
         Marketing.click(video.findViewById(R.id.txt_shareto));
-        Jobs.waitUntil("the share's log", () -> Store.all("sharelogs").size() == 1);
+        Jobs.waitUntil("the share's log", () -> Jobs.rows("sharelogs").size() == 1);
     }
 
     @Test

@@ -52,7 +52,7 @@ public class WebPageTest {
         Intent call = shadowOf(page).getNextStartedActivity();
         assertEquals("room88|zhangsan", call.getStringExtra("room_id") + "|" + call.getStringExtra("user_id"));
         assertTrue(page.isFinishing());
-        Jobs.waitUntil("the call's log", () -> Store.all("videologs").size() == 1);
+        Jobs.waitUntil("the call's log", () -> Jobs.rows("videologs").size() == 1);
         Map<String, Object> log = Marketing.last("videologs");
         assertEquals("zhangsan|spjiet|room88", log.get("username") + "|" + log.get("type") + "|" + log.get("fjid"));
 
@@ -66,7 +66,7 @@ public class WebPageTest {
         assertEquals("数据为空", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(page).getNextStartedActivity());
         Jobs.idle();
-        assertEquals(0, Store.all("videologs").size());
+        assertEquals(0, Jobs.rows("videologs").size());
     }
 
     @Test

@@ -23,6 +23,8 @@ import com.fenlavel.cardc.ui.activity.Html5ActivityZhanBao;
 import com.fenlavel.cardc.ui.activity.ZhanBaoActivity;
 import com.fenlavel.cardc.ui.activity.ZhanBaoActivity1;
 
+import java.util.LinkedHashMap;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +48,16 @@ public class ZhanBaoTest {
         long t = SystemClock.uptimeMillis();
         for (int[] step : new int[][]{{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 200}, {MotionEvent.ACTION_MOVE, 400},
                 {MotionEvent.ACTION_UP, 400}}) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t, step[0], 100, step[1], 0));
+        }
+        Jobs.idle();
+    }
+
+    /** A finger drags up from the bottom of the view. */
+    static void pullUp(View view) {
+        long t = SystemClock.uptimeMillis();
+        for (int[] step : new int[][]{{MotionEvent.ACTION_DOWN, 400}, {MotionEvent.ACTION_MOVE, 200}, {MotionEvent.ACTION_MOVE, 10},
+                {MotionEvent.ACTION_UP, 10}}) {
             view.dispatchTouchEvent(MotionEvent.obtain(t, t, step[0], 100, step[1], 0));
         }
         Jobs.idle();
@@ -82,12 +94,17 @@ public class ZhanBaoTest {
         ZhanBaoActivity1 reports = Robolectric.buildActivity(ZhanBaoActivity1.class).setup().get();
         RecyclerView list = reports.findViewById(R.id.recyclerView);
         Jobs.waitUntil("the reports", () -> list.getChildCount() > 0);
-        Store.all("zhanbaos").add(JSONObject.parseObject(
-                "{\"username\":\"zhangsan\",\"riqi\":\"2024-05-13 18:00:00\",\"huoyuedu\":120,\"pinggu\":1,\"xiaoshou\":1}"));
+        Jobs.rows("zhanbaos").add(new LinkedHashMap<>(JSONObject.parseObject(
+                "{\"username\":\"zhangsan\",\"riqi\":\"2024-05-13 18:00:00\",\"huoyuedu\":120,\"pinggu\":1,\"xiaoshou\":1}")));
 
         pullDown(reports.findViewById(R.id.refresh_layout));
         Jobs.waitUntil("the new day", () -> list.getChildCount() > 0 && "5-13活跃度".equals(text(list.getChildAt(0), R.id.tv_zbrq)));
         assertEquals("1", text(list.getChildAt(0), R.id.tv_mingci));
+
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        Jobs.idle();
+        pullUp(reports.findViewById(R.id.refresh_layout));
+        Jobs.waitUntil("the next page", () -> list.getAdapter().getItemCount() > 10);
     }
 
     @Test
