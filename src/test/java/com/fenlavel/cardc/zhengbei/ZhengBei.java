@@ -43,7 +43,8 @@ final class ZhengBei {
     static ActivityController<ZhengBeiManageListActivity> openList() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View modules = main.findViewById(R.id.homepage_custom_recycler_view);
-        Jobs.waitUntil("the home page's modules", () -> withText(modules, "整备管理") != null);
+        Jobs.waitUntil("the home page's modules and config", () -> withText(modules, "整备管理") != null
+                && !SpUtil.getInstance().readString("config").isEmpty());
         View module = withText(modules, "整备管理");
         while (!module.hasOnClickListeners()) {
             module = (View) module.getParent();
