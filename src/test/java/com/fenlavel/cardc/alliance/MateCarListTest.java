@@ -46,7 +46,7 @@ public class MateCarListTest {
         List<Object> cars;
         Map<String, Object> car;
         try {
-            cars = (List<Object>) Store.class.getMethod("all", String.class).invoke(null, "cars");
+            cars = Jobs.rows("cars");
             car = (Map<String, Object>) Class.forName("com.alibaba.fastjson.JSONObject", true, Store.class.getClassLoader())
                     .getConstructor().newInstance();
         } catch (ReflectiveOperationException e) {

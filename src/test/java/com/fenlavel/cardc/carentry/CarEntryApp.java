@@ -29,7 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import stubserver.Store;
 
 /** Reaching the car-entry screens as the app does: logged in, the main screen, its menus and pickers. */
 final class CarEntryApp {
@@ -55,11 +54,7 @@ final class CarEntryApp {
      * which the sandbox's classes can't take as they are.
      */
     static JSONArray store(String name) {
-        try {
-            return JSON.parseArray(String.valueOf(Store.class.getMethod("all", String.class).invoke(null, name)));
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        return JSON.parseArray(String.valueOf(Jobs.rows(name)));
     }
 
     /** The row of the collection whose field holds the value. */

@@ -149,11 +149,7 @@ final class CarsFlow {
 
     /** A collection of the stand-in's store (read through its text: the store lives outside the sandbox). */
     static JSONArray stored(String name) {
-        try {
-            return JSON.parseArray(String.valueOf(Store.class.getMethod("all", String.class).invoke(null, name)));
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        return JSON.parseArray(String.valueOf(Jobs.rows(name)));
     }
 
     /** The screen the activity started last, built with the intent it was started with. */

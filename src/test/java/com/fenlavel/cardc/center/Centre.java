@@ -20,7 +20,6 @@ import com.fenlavel.cardc.dtoUtils.UserInfoDtoUtils;
 import com.fenlavel.cardc.ui.activity.LoginActivity;
 import com.fenlavel.cardc.utils.SpUtil;
 
-import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -28,7 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import stubserver.Store;
 
 /** The centre's tests' starting point, the app as a logged-in user starts it, and its dialogs. */
 final class Centre {
@@ -56,25 +54,14 @@ final class Centre {
      * The stand-in's live row (fastjson's JSONObject, a Map), reached through reflection: the
      * sandbox has its own copy of fastjson's classes.
      */
-    @SuppressWarnings("unchecked")
     static Map<String, Object> row(String collection, String field, String value) {
-        return (Map<String, Object>) store("one", collection, field, value);
+        return Jobs.row(collection, field, value);
     }
 
     /** The stand-in's live collection (a JSONArray of rows). */
     @SuppressWarnings("unchecked")
     static List<Map<String, Object>> all(String collection) {
-        return (List<Map<String, Object>>) store("all", collection);
-    }
-
-    private static Object store(String method, String... args) {
-        try {
-            Class<?>[] types = new Class<?>[args.length];
-            Arrays.fill(types, String.class);
-            return Store.class.getMethod(method, types).invoke(null, (Object[]) args);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        return (List<Map<String, Object>>) (List<?>) Jobs.rows(collection);
     }
 
     /** A click on a view that ClickUtils lets through only a second after the last one. */

@@ -66,13 +66,8 @@ final class Crm {
         return null;
     }
 
-    @SuppressWarnings("unchecked")
     static List<Object> store(String collection) {
-        try {
-            return (List<Object>) Store.class.getMethod("all", String.class).invoke(null, collection);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        return Jobs.rows(collection);
     }
 
     /** The activity that the intent the last screen started opens. */

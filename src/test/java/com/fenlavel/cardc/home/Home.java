@@ -74,12 +74,7 @@ final class Home {
 
     /** A row of the stand-in's store, read across the class loaders (Store's fastjson is not the sandbox's). */
     static JSONObject row(String collection, String field, String value) {
-        try {
-            return JSON.parseObject(String.valueOf(Store.class.getMethod("one", String.class, String.class, String.class)
-                    .invoke(null, collection, field, value)));
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        return JSON.parseObject(String.valueOf(Jobs.row(collection, field, value)));
     }
 
     /** The activity this one started last. */
