@@ -198,14 +198,23 @@ final class CarsFlow {
     /** Picks an item of the list dialog shown last (AlertDialog.setItems) by its text. */
     static void pickInDialog(String item) {
         ListView items = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        int i = indexInDialog(item);
+        if (i < 0) {
+            throw new AssertionError("no " + item + " in the dialog");
+        }
+        items.performItemClick(items.getAdapter().getView(i, null, items), i, i);
+        Jobs.idle();
+    }
+
+    /** Where the list dialog shown last holds this item, or -1. */
+    static int indexInDialog(String item) {
+        ListView items = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         for (int i = 0; i < items.getAdapter().getCount(); i++) {
             if (item.equals(String.valueOf(items.getAdapter().getItem(i)))) {
-                items.performItemClick(items.getAdapter().getView(i, null, items), i, i);
-                Jobs.idle();
-                return;
+                return i;
             }
         }
-        throw new AssertionError("no " + item + " in the dialog");
+        return -1;
     }
 
     /** The count a tile of the car tab shows, after the tab has been left and shown again. */

@@ -50,6 +50,7 @@ public class DetailActionsTest {
         CarDetailActivity detail = CarsFlow.detail("在库车辆", "KC0001");
         CarsFlow.menu(detail, "预定");
         ReserveCarActivity reserve = CarsFlow.next(detail, ReserveCarActivity.class);
+        Jobs.waitUntil("the record", () -> text(reserve, R.id.tv_reserve_date).length() > 0);
         EditText price = reserve.findViewById(R.id.edit_deal_price);
         price.setText("80000");
         CarsFlow.click(reserve.findViewById(R.id.btn_reserve_car));
@@ -79,10 +80,15 @@ public class DetailActionsTest {
         String sold = CarsFlow.tileCount("已售车辆");
         CarsFlow.menu(detail, "出库");
         DealOutActivity sale = CarsFlow.next(detail, DealOutActivity.class);
+        // The record and the finance plans come in two replies, in either order.
+        Jobs.waitUntil("the record", () -> text(sale, R.id.tv_reserve_date).length() > 0);
         pickCustomer(sale, "202", "陈女士");
         ((EditText) sale.findViewById(R.id.edit_deal_price)).setText("90000");
         CarsFlow.click(sale.findViewById(R.id.if_anjie));
-        CarsFlow.click(sale.findViewById(R.id.tv_sale_fangan));
+        Jobs.waitUntil("the plans", () -> {
+            CarsFlow.click(sale.findViewById(R.id.tv_sale_fangan));
+            return CarsFlow.indexInDialog("平安银行车贷") >= 0;
+        });
         CarsFlow.pickInDialog("平安银行车贷");
         CarsFlow.click(sale.findViewById(R.id.tv_sale_zhouqi));
         CarsFlow.pickInDialog("12 期");
