@@ -44,7 +44,8 @@ final class CarEntryApp {
         SpUtil.getInstance().write("config", "");
         AppHomeFeatureDtoUtils.getInstance().setDto(null);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Jobs.waitUntil("the config and the home page", () -> !SpUtil.getInstance().readString("config").isEmpty()
+        Jobs.waitUntil("the config, the permissions and the home page", () -> !SpUtil.getInstance().readString("config").isEmpty()
+                && !SpUtil.getInstance().readString("UserQuanXianList").isEmpty()
                 && AppHomeFeatureDtoUtils.getInstance().getDto() != null && MemberInfoDtoUtils.getInstance().getDto() != null);
         return main;
     }

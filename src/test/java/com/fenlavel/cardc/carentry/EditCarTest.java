@@ -60,7 +60,8 @@ public class EditCarTest {
 
         CarEntryApp.pick(detail.findViewById(R.id.btn_user), "修改");
         AddCarActivity edit = CarEntryApp.next(detail, AddCarActivity.class);
-        Jobs.waitUntil("the car in the form", () -> text(edit, R.id.edit_vin_number).length() > 0);
+        Jobs.waitUntil("the car and the required fields in the form", () -> text(edit, R.id.edit_vin_number).length() > 0
+                && edit.findViewById(R.id.auth_CarClpp_must).getVisibility() == View.VISIBLE);
         assertEquals("修改车辆 丰田,卡罗拉,2021款 1.2T 精英版 2021-04 白色 李四 96000", String.join(" ", text(edit, R.id.txt_title),
                 text(edit, R.id.tv_car_brand), text(edit, R.id.tv_licence_date), text(edit, R.id.tv_outside_color),
                 text(edit, R.id.tv_belong_employee), text(edit, R.id.wangluojiage)));

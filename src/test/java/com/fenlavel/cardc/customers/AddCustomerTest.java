@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -51,7 +52,8 @@ public class AddCustomerTest {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         Crm.listIn(popup.getContentView()).performItemClick(null, 0, 0);
         AddCustomerActivity add = Crm.next(main, AddCustomerActivity.class);
-        Jobs.waitUntil("the required fields", () -> add.findViewById(R.id.auth_CusName_must).isShown());
+        // every marker shows until the company's flags come in; the brand is not required
+        Jobs.waitUntil("the required fields", () -> add.findViewById(R.id.auth_CusClpp_must).getVisibility() == View.GONE);
         return add;
     }
 
