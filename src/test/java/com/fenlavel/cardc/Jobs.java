@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.fenlavel.cardc.utils.SpUtil;
+
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -26,6 +28,13 @@ public final class Jobs {
 
     public static void startServer() {
         StubServer.start();
+    }
+
+    /** The user, the password and the dealer's server, stored as LoginActivity stores a login. */
+    public static void logIn(String user, String password) {
+        SpUtil.getInstance().write("userName", user);
+        SpUtil.getInstance().write("password", password);
+        SpUtil.getInstance().write("baseurl", "https://c5.cars-erp.example/Admin");
     }
 
     /**
@@ -93,7 +102,8 @@ public final class Jobs {
         idle();
     }
 
-    static String texts(View view) {
+    /** Every shown text under the view, one line each. */
+    public static String texts(View view) {
         StringBuilder all = new StringBuilder();
         if (view instanceof TextView && view.isShown()) {
             all.append(((TextView) view).getText()).append('\n');
@@ -106,7 +116,8 @@ public final class Jobs {
         return all.toString();
     }
 
-    static View find(View view, String text) {
+    /** The first shown view under view (itself included) whose text is this, or null. */
+    public static View find(View view, String text) {
         if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
             return view;
         }

@@ -13,7 +13,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.fenlavel.cardc.Jobs;
 import com.fenlavel.cardc.dropDown.DropdownButton;
-import com.fenlavel.cardc.utils.SpUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,9 +30,7 @@ final class Screens {
     static void logIn() {
         Jobs.startServer();
         Store.load();
-        SpUtil.getInstance().write("userName", "zhangsan");
-        SpUtil.getInstance().write("password", "123456");
-        SpUtil.getInstance().write("baseurl", "https://c5.cars-erp.example/Admin");
+        Jobs.logIn("zhangsan", "123456");
     }
 
     /** The texts of each data row of the list (its refresh header and load-more footer left out). */

@@ -38,9 +38,7 @@ final class CarEntryApp {
 
     /** What LoginActivity stores for zhangsan, then the main screen with its config, members and home page. */
     static MainActivity main() {
-        SpUtil.getInstance().write("userName", "zhangsan");
-        SpUtil.getInstance().write("password", "123456");
-        SpUtil.getInstance().write("baseurl", "https://c5.cars-erp.example/Admin");
+        Jobs.logIn("zhangsan", "123456");
         SpUtil.getInstance().write("config", "");
         AppHomeFeatureDtoUtils.getInstance().setDto(null);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -58,9 +58,7 @@ final class CarsFlow {
         Jobs.startServer();
         Store.load();
         SCREENS.clear();
-        SpUtil.getInstance().write("userName", "zhangsan");
-        SpUtil.getInstance().write("password", "123456");
-        SpUtil.getInstance().write("baseurl", "https://c5.cars-erp.example/Admin");
+        Jobs.logIn("zhangsan", "123456");
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Jobs.waitUntil("the home page", () -> !SpUtil.getInstance().readString("UserQuanXianList").isEmpty()
                 && !SpUtil.getInstance().readString("config").isEmpty()

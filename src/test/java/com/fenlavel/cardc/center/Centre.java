@@ -38,9 +38,7 @@ final class Centre {
     static ActivityController<MainActivity> open(String user) {
         UserInfoDtoUtils.getInstance().setDto(null);
         AppHomeFeatureDtoUtils.getInstance().setDto(null);
-        SpUtil.getInstance().write("baseurl", "https://c5.cars-erp.example/Admin");
-        SpUtil.getInstance().write("userName", user);
-        SpUtil.getInstance().write("password", (String) row("users", "username", user).get("password"));
+        Jobs.logIn(user, (String) row("users", "username", user).get("password"));
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         Jobs.waitUntil("the start-up replies", () -> UserInfoDtoUtils.getInstance().getDto() != null
                 && AppHomeFeatureDtoUtils.getInstance().getDto() != null

@@ -34,9 +34,7 @@ final class Crm {
     static void logIn() {
         Jobs.startServer();
         Store.load();
-        SpUtil.getInstance().write("userName", "zhangsan");
-        SpUtil.getInstance().write("password", "123456");
-        SpUtil.getInstance().write("baseurl", "https://c5.cars-erp.example/Admin");
+        Jobs.logIn("zhangsan", "123456");
         SpUtil.getInstance().write("config", "");
     }
 
@@ -87,43 +85,6 @@ final class Crm {
 
     static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** Clicks the shown view under root that reads this text. */
-    static void clickText(View root, String text) {
-        View view = find(root, text);
-        if (view == null) {
-            throw new AssertionError("no " + text + " in " + texts(root));
-        }
-        view.performClick();
-        Jobs.idle();
-    }
-
-    static View find(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    /** Every shown text under the view, one line each. */
-    static String texts(View view) {
-        StringBuilder all = new StringBuilder();
-        if (view instanceof TextView && view.isShown()) {
-            all.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                all.append(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return all.toString();
     }
 
     /** The first list in the view (the view itself, or one within it). */

@@ -48,7 +48,7 @@ public class CustomerDetailTest {
 
     static String tab(CustomDetailActivity detail) {
         Jobs.idle();
-        return Crm.texts(detail.findViewById(R.id.fl_tab));
+        return Jobs.texts(detail.findViewById(R.id.fl_tab));
     }
 
     @Test
@@ -99,7 +99,7 @@ public class CustomerDetailTest {
         CustomDetailActivity detail = open("202");
         Crm.click(detail, R.id.tv_add_genjin);
         CustomGenJinRecordAddActivity add = Crm.next(detail, CustomGenJinRecordAddActivity.class);
-        Jobs.waitUntil("the earlier follow-ups", () -> Crm.texts(add.findViewById(R.id.lv_genjin)).contains("发了卡罗拉的照片"));
+        Jobs.waitUntil("the earlier follow-ups", () -> Jobs.texts(add.findViewById(R.id.lv_genjin)).contains("发了卡罗拉的照片"));
         ((EditText) add.findViewById(R.id.lin_fa_car_genjin)).setText("电话报价,客户考虑中");
         Crm.click(add, R.id.txt_user);
         Jobs.waitUntil("the answer", () -> Jobs.dialogText().contains("提交操作成功!"));
@@ -124,7 +124,7 @@ public class CustomerDetailTest {
         CustomDetailActivity detail = open("201");
         Crm.click(detail, R.id.tv_more);
         CustomDetailOtherInfoActivity more = Crm.next(detail, CustomDetailOtherInfoActivity.class);
-        assertTrue(Crm.texts(more.getWindow().getDecorView()).contains("个人\n跟进中\n电话\n初次接触\n想换一台家用轿车"));
+        assertTrue(Jobs.texts(more.getWindow().getDecorView()).contains("个人\n跟进中\n电话\n初次接触\n想换一台家用轿车"));
         Crm.click(detail, R.id.tv_match);
         Intent match = shadowOf(detail).getNextStartedActivity();
         assertEquals(MateCarListActivity.class.getName() + " 大众", match.getComponent().getClassName() + " " + match.getStringExtra("clpp"));

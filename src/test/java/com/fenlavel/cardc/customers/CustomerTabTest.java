@@ -28,7 +28,7 @@ public class CustomerTabTest {
                 && ((RecyclerView) main.findViewById(R.id.grid_recyclerView)).getChildCount() == 4);
         RecyclerView grid = main.findViewById(R.id.grid_recyclerView);
 
-        assertEquals("23\n\n所有客户\n2\n\n已成交客户\n2\n\n已战败客户\n3\n\n待跟进客户\n", Crm.texts(grid));
+        assertEquals("23\n\n所有客户\n2\n\n已成交客户\n2\n\n已战败客户\n3\n\n待跟进客户\n", Jobs.texts(grid));
         grid.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.cl_car_manager).performClick();
         Intent list = shadowOf(main).getNextStartedActivity();
         assertEquals("daigenjin", list.getStringExtra("status"));

@@ -74,7 +74,7 @@ public class FinanceTest {
         main.findViewById(R.id.img_back).performClick();
         Jobs.idle();
         assertFalse(main.findViewById(R.id.tv_count_shouche).isShown());
-        assertNotNull(Ledgers.find(main.getWindow().getDecorView(), "财务管理"));
+        assertNotNull(Jobs.find(main.getWindow().getDecorView(), "财务管理"));
     }
 
     @Test

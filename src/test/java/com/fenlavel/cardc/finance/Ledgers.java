@@ -15,7 +15,6 @@ import com.fenlavel.cardc.Jobs;
 import com.fenlavel.cardc.MainActivity;
 import com.fenlavel.cardc.R;
 import com.fenlavel.cardc.ui.activity.CaiWuManageShouCheLiActivity;
-import com.fenlavel.cardc.utils.SpUtil;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -32,9 +31,7 @@ final class Ledgers {
 
     /** What LoginActivity stores for zhangsan. */
     static void logIn() {
-        SpUtil.getInstance().write("userName", "zhangsan");
-        SpUtil.getInstance().write("password", "123456");
-        SpUtil.getInstance().write("baseurl", "https://c5.cars-erp.example/Admin");
+        Jobs.logIn("zhangsan", "123456");
     }
 
     /** MainActivity as zhangsan after the login, showing the finance hub opened from the home page. */
@@ -42,8 +39,8 @@ final class Ledgers {
         logIn();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View decor = main.getWindow().getDecorView();
-        Jobs.waitUntil("the home page's modules", () -> find(decor, "财务管理") != null);
-        View module = find(decor, "财务管理");
+        Jobs.waitUntil("the home page's modules", () -> Jobs.find(decor, "财务管理") != null);
+        View module = Jobs.find(decor, "财务管理");
         while (!module.hasOnClickListeners()) {
             module = (View) module.getParent();
         }
@@ -66,19 +63,6 @@ final class Ledgers {
                 CaiWuManageShouCheLiActivity.class, shadowOf(main).getNextStartedActivity()).setup();
         Jobs.waitUntil("the ledger", () -> rows(list.get()).getCount() > 0);
         return list;
-    }
-
-    static View find(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     static ListAdapter rows(Activity list) {

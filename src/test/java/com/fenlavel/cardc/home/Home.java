@@ -4,8 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -29,9 +27,7 @@ final class Home {
     static MainActivity open() {
         Jobs.startServer();
         Store.load();
-        SpUtil.getInstance().write("userName", "zhangsan");
-        SpUtil.getInstance().write("password", "123456");
-        SpUtil.getInstance().write("baseurl", "https://c5.cars-erp.example/Admin");
+        Jobs.logIn("zhangsan", "123456");
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
@@ -43,33 +39,9 @@ final class Home {
         return main;
     }
 
-    /** The shown view whose text is this, or null. */
-    static View text(View root, String text) {
-        if (root instanceof TextView && root.isShown() && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = text(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Clicks the shown view with this text (or its clickable parent) in the activity. */
     static void click(Activity activity, String text) {
-        View view = text(activity.getWindow().getDecorView(), text);
-        if (view == null) {
-            throw new AssertionError("no \"" + text + "\" shown");
-        }
-        while (!view.isClickable()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        Jobs.idle();
+        Jobs.clickText(activity.getWindow().getDecorView(), text);
     }
 
     /** A row of the stand-in's store, read across the class loaders (Store's fastjson is not the sandbox's). */

@@ -28,9 +28,9 @@ public class HomePageTest {
         assertEquals("3", ((TextView) main.findViewById(R.id.tv1_dgjxx)).getText().toString());
         assertEquals(2, ((Banner) main.findViewById(R.id.banner)).getRealCount());
         for (String module : new String[]{"车辆管理", "整备管理", "营销吧", "行业资讯"}) {
-            assertNotNull(module, Home.text(main.findViewById(R.id.homepage_custom_recycler_view), module));
+            assertNotNull(module, Jobs.find(main.findViewById(R.id.homepage_custom_recycler_view), module));
         }
-        assertNotNull(Home.text(main.findViewById(R.id.mListViewAppRenWu), "待分配商机"));
+        assertNotNull(Jobs.find(main.findViewById(R.id.mListViewAppRenWu), "待分配商机"));
         assertEquals("1001", SpUtil.getInstance().readString("eprid"));
         assertEquals("张三", JSON.parseObject(SpUtil.getInstance().readString("config"))
                 .getJSONArray("TableInfo").getJSONObject(0).getString("truename"));

@@ -41,7 +41,7 @@ public class NoticesTest {
         Jobs.idle();
         RecyclerView categories = main.findViewById(R.id.recycler_view);
         Jobs.waitUntil("the categories", () -> categories.getAdapter() != null && categories.getAdapter().getItemCount() == 6);
-        assertNotNull(Home.text(categories, "车辆出库:本田 雅阁 2018款 260TURBO 精英版"));
+        assertNotNull(Jobs.find(categories, "车辆出库:本田 雅阁 2018款 260TURBO 精英版"));
 
         Home.click(main, "车辆");
         Intent next = Home.next(main);

@@ -29,9 +29,7 @@ final class Lookup {
 
     /** What LoginActivity stores for zhangsan. */
     static void login() {
-        SpUtil.getInstance().write("userName", "zhangsan");
-        SpUtil.getInstance().write("password", "123456");
-        SpUtil.getInstance().write("baseurl", "https://c5.cars-erp.example/Admin");
+        Jobs.logIn("zhangsan", "123456");
     }
 
     /** MainActivity as LoginActivity opens it, once the home page, the config and the user's balance are in. */

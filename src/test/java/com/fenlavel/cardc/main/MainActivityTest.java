@@ -42,9 +42,7 @@ public class MainActivityTest {
 
     /** MainActivity as LoginActivity leaves it after a login. */
     private MainActivity loggedIn(String user, String password) {
-        SpUtil.getInstance().write("baseurl", "https://c5.cars-erp.example/Admin");
-        SpUtil.getInstance().write("userName", user);
-        SpUtil.getInstance().write("password", password);
+        Jobs.logIn(user, password);
         SpUtil.getInstance().write("loginstaus", true);
         return Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("select", "1")).setup().get();
     }

@@ -36,9 +36,7 @@ final class Marketing {
 
     /** What LoginActivity and the home page store: the user, the server, the user's config. */
     static void logIn() {
-        SpUtil.getInstance().write("baseurl", "https://c5.cars-erp.example/Admin");
-        SpUtil.getInstance().write("userName", "zhangsan");
-        SpUtil.getInstance().write("password", "123456");
+        Jobs.logIn("zhangsan", "123456");
         SpUtil.getInstance().write("loginstaus", true);
         SpUtil.getInstance().write("config", Api.config(Collections.singletonMap("username", "zhangsan")));
         SpUtil.getInstance().write("eprid", "1001");

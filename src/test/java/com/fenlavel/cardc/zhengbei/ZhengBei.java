@@ -34,9 +34,7 @@ final class ZhengBei {
 
     /** What LoginActivity stores for a user it let in. */
     static void logIn(String user, String password) {
-        SpUtil.getInstance().write("userName", user);
-        SpUtil.getInstance().write("password", password);
-        SpUtil.getInstance().write("baseurl", "https://c5.cars-erp.example/Admin");
+        Jobs.logIn(user, password);
     }
 
     /** MainActivity's home page, its 整备管理 module clicked, the list it starts with its first page. */
