@@ -63,7 +63,7 @@ public class MyCentreTest {
     public void myCentreShowsTheUserAndOpensItsEntries() {
         assertEquals("张三", text(R.id.my_name));
         assertEquals("销售经理", text(R.id.my_zhiwei));
-        assertEquals("余额:1500.5元", text(R.id.my_yue));
+        assertEquals("余额:7.5元", text(R.id.my_yue));
         assertEquals("版本号:  1.0", text(R.id.tv_version));
         assertEquals(3, ((ListView) activity.findViewById(R.id.lv_center)).getAdapter().getCount());
 

@@ -40,7 +40,7 @@ public class WalletTest {
         MainActivity main = Centre.open("zhangsan").get();
         Centre.slowClick(main.findViewById(R.id.my_chongzhi));
         WalletActivity wallet = Centre.next(main, WalletActivity.class);
-        Jobs.waitUntil("the balances", () -> "1500.5".contentEquals(
+        Jobs.waitUntil("the balances", () -> "7.5".contentEquals(
                 ((TextView) wallet.findViewById(R.id.tv_totalJine)).getText()));
         return wallet;
     }
@@ -48,17 +48,17 @@ public class WalletTest {
     @Test
     public void theWalletShowsTheBalancesAndAnUnpaidTopUpLeavesThem() {
         WalletActivity wallet = openWallet();
-        assertEquals("1200.50元", ((TextView) wallet.findViewById(R.id.common_jine)).getText().toString());
-        assertEquals("300.00元", ((TextView) wallet.findViewById(R.id.fcp_jine)).getText().toString());
+        assertEquals("5.50元", ((TextView) wallet.findViewById(R.id.common_jine)).getText().toString());
+        assertEquals("2.00元", ((TextView) wallet.findViewById(R.id.fcp_jine)).getText().toString());
 
         Centre.slowClick(wallet.findViewById(R.id.rl_chongzhi));
         ChongZhiActivity topUp = Centre.next(wallet, ChongZhiActivity.class);
-        assertEquals("1200.50元", ((TextView) topUp.findViewById(R.id.tv_chongzhi_yue)).getText().toString());
+        assertEquals("5.50元", ((TextView) topUp.findViewById(R.id.tv_chongzhi_yue)).getText().toString());
         ((EditText) topUp.findViewById(R.id.edit_chongzhi_jine)).setText("100");
         topUp.findViewById(R.id.btn_chongzhi).performClick();
         Jobs.idle();
         assertNotNull(Centre.dialog("本次充值未完成"));
-        assertEquals("1200.50", Centre.row("users", "username", "zhangsan").get("jine"));
+        assertEquals("5.50", Centre.row("users", "username", "zhangsan").get("jine"));
 
         Centre.slowClick(wallet.findViewById(R.id.rl_tips));
         Intent tips = Centre.started(wallet);

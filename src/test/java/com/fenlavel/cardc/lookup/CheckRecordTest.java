@@ -40,6 +40,7 @@ public class CheckRecordTest {
 
     /** Picks the photo, buys the record and waits for the purchase dialog. */
     private CheckRecordActivity buy(String photoText) throws Exception {
+        Lookup.raiseBalance();
         CheckRecordActivity check = Lookup.checkRecord();
         Lookup.pickPhoto(check, check.findViewById(R.id.img_up), R.id.ly_fa, photoText);
         Lookup.click(check.findViewById(R.id.btn_lijipay1));
@@ -52,7 +53,7 @@ public class CheckRecordTest {
         CheckRecordActivity check = buy("VIN LSVAU218XN2183294");
         Jobs.clickInDialog("确定");
         assertTrue(check.isFinishing());
-        assertEquals("1192.50", Jobs.row("users", "username", "zhangsan").get("jine"));
+        assertEquals("92.00", Jobs.row("users", "username", "zhangsan").get("jine"));
         Map<String, Object> order = Jobs.row("chaxunjilu", "id", "18");
         assertEquals("LSVAU218XN2183294", order.get("identify_no"));
         assertEquals("2", order.get("result_status"));
@@ -73,8 +74,7 @@ public class CheckRecordTest {
     }
 
     @Test
-    public void shortOfMoneyOffersTheRechargeScreenAndBuysNothing() {
-        Jobs.row("users", "username", "zhangsan").put("jine", "5.00");
+    public void withTheSeededBalanceItOffersTheRechargeScreenAndBuysNothing() {
         CheckRecordActivity check = Lookup.checkRecord();
         Lookup.click(check.findViewById(R.id.btn_lijipay1));
         assertTrue(Jobs.dialogText().contains("您的余额不足,是否充值?"));
@@ -87,10 +87,11 @@ public class CheckRecordTest {
 
     @Test
     public void withoutAPhotoItAsksForOneAndBuysNothing() {
+        Lookup.raiseBalance();
         CheckRecordActivity check = Lookup.checkRecord();
         Lookup.click(check.findViewById(R.id.btn_lijipay1));
         assertTrue(Jobs.dialogText().contains("请拍摄行驶证或车辆名牌照片"));
         assertNull(Jobs.row("chaxunjilu", "id", "18"));
-        assertEquals("1200.50", Jobs.row("users", "username", "zhangsan").get("jine"));
+        assertEquals("100.00", Jobs.row("users", "username", "zhangsan").get("jine"));
     }
 }

@@ -32,6 +32,11 @@ final class Lookup {
         Jobs.logIn("zhangsan", "123456");
     }
 
+    /** Raises zhangsan's balance to pay for look-ups (the seed holds none that pays one; tests only). */
+    static void raiseBalance() {
+        Jobs.row("users", "username", "zhangsan").put("jine", "100.00");
+    }
+
     /** MainActivity as LoginActivity opens it, once the home page, the config and the user's balance are in. */
     static MainActivity main() {
         login();

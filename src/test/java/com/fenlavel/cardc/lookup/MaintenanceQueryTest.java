@@ -70,8 +70,13 @@ public class MaintenanceQueryTest {
 
         Lookup.pickPhoto(form, form.findViewById(R.id.img_photo), R.id.ly_fa, "VIN LFV2A21K4K3045678");
         Lookup.click(form.findViewById(R.id.btn_cost_query));
+        Jobs.waitUntil("the refusal", () -> Jobs.dialogText().contains("余额不足"));
+        assertNull(Jobs.row("chaxunjilu", "id", "18"));
+
+        Lookup.raiseBalance();
+        Lookup.click(form.findViewById(R.id.btn_cost_query));
         Jobs.waitUntil("the reply", () -> Jobs.dialogText().contains("提交成功"));
-        assertEquals("1170.50", Jobs.row("users", "username", "zhangsan").get("jine"));
+        assertEquals("70.00", Jobs.row("users", "username", "zhangsan").get("jine"));
 
         Lookup.click(form.findViewById(R.id.txt_user));
         MaintenanceQueryStateActivity states = Lookup.next(form, MaintenanceQueryStateActivity.class);
