@@ -210,7 +210,10 @@ public final class CarsApi {
 
     // ---- the car and its prices (CarDetailActivity, CarFixPirceActivity) ----
 
-    /** CarDetailsDto: {TableInfo:[the car with every field, its photos and its menus]}; an unknown id is told as deleted. */
+    /**
+     * CarDetailsDto: {TableInfo:[the car with every field, its ledgers' amounts, its photos and its menus]}; an unknown
+     * id is told as deleted.
+     */
     public static String car_view2(Map<String, String> p) {
         JSONObject car = Store.one("cars", "id", p.get("id"));
         if (car == null) {
@@ -221,6 +224,7 @@ public final class CarsApi {
             row.put(field, "");
         }
         row.putAll(car);
+        row.putAll(FinanceApi.amounts(car));
         days(car, row);
         if (row.getJSONArray("picurl") == null) {
             row.put("picurl", new JSONArray());

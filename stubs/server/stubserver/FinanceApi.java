@@ -1,7 +1,7 @@
 // Stand-in for the dealer's back-end: the endpoints of finance. Each public static method
-// answers the URL whose last name matches it (see Api). Its data (seed-finance.json): "caiwu", one
-// row per car with its prices and owners, and "kuanxiang", every payment, receipt and other fee
-// recorded for a car, from which the paid and owed amounts are summed.
+// answers the URL whose last name matches it (see Api). The ledgers' cars are the stock cars ("cars",
+// seed-cars.json), with their prices and owners; its data (seed-finance.json): "kuanxiang", every
+// payment, receipt and other fee recorded for a car, from which the paid and owed amounts are summed.
 package stubserver;
 
 import com.alibaba.fastjson.JSON;
@@ -21,17 +21,17 @@ public final class FinanceApi {
     static final int PAGE_SIZE = 10;
 
     /**
-     * The ledgers by their kuanxiang kind: the caiwu field of the amount due, the owner field, the
+     * The ledgers by their kuanxiang kind: the car's field of the amount due, the owner field, the
      * date field, and the reply's names for due, paid, owed and the count of records.
      */
     static final Map<String, String[]> LEDGERS = Map.of(
-            "fukuan", new String[]{"Pinggujia", "shougouusername", "rukushijian",
+            "fukuan", new String[]{"pinggujia", "username", "rukushijian",
                     "yingfuchekuan", "yifuchekuan", "shengyuchekuan", "fukuancount"},
             "tuiche", new String[]{"tuichejiage", "tuicheusername", "tuicheshijian",
                     "yingshouchekuan", "yishouchekuan", "shengyuchekuan", "shoukuancount"},
             "shoukuan", new String[]{"xiaoshouchengjiaojia", "xiaoshouchengjiaoren", "xiaoshouchengjiaoshijian",
                     "yingshouchekuan", "yishouchekuan", "shenyuchekuan", "shoukuancount"},
-            "qitafeiyong", new String[]{"Pinggujia", "shougouusername", "rukushijian"});
+            "qitafeiyong", new String[]{"pinggujia", "username", "rukushijian"});
 
     private FinanceApi() {
     }
@@ -74,7 +74,7 @@ public final class FinanceApi {
 
     /** A receipt: for a returned car the seller's refund, else the buyer's payment. */
     public static String shouKuanAdd(Map<String, String> p) {
-        return pay(p, car(p).containsKey("tuichejiage") ? "tuiche" : "shoukuan", "收款");
+        return pay(p, receipts(car(p)), "收款");
     }
 
     /** The ledger's price (leixing fukuan, tuiche or shoukuan), while nothing is paid on it. */
@@ -172,10 +172,11 @@ public final class FinanceApi {
 
     // ---- helpers ----
 
-    /** The company's cars in the ledger: those with its price set. */
+    /** The company's cars in the ledger: those taken into stock with its price set. */
     static List<JSONObject> cars(String erpid, String kind) {
         String due = LEDGERS.get(kind)[0];
-        return Store.where("caiwu", c -> erpid.equals(c.getString("erpid")) && !empty(c.getString(due)));
+        return Store.where("cars", c -> erpid.equals(c.getString("erpid")) && !empty(c.getString(due))
+                && !empty(c.getString("rukushijian")));
     }
 
     /**
@@ -190,16 +191,17 @@ public final class FinanceApi {
         List<JSONObject> rows = new ArrayList<>();
         for (JSONObject car : cars(Api.me(p).getString("erpid"), kind)) {
             JSONObject row = row(car, kind);
+            JSONObject staff = staff(car, names[1]);
             String text = car.getString("nbbh") + car.getString("clpp") + car.getString("clcx")
                     + car.getString("clxh") + car.getString("vin") + car.getString("paizhao");
             if (text.contains(key) && same(p, "clpp", car) && same(p, "clcx", car) && same(p, "clxh", car)
-                    && (owner.isEmpty() || owner.equals(car.getString(names[1])))
+                    && (owner.isEmpty() || staff != null && owner.equals(staff.getString("username")))
                     && (empty(p.get("zhuangtai")) || kind.equals("qitafeiyong")
                     || p.get("zhuangtai").equals(row.getString("zhuangtai")))) {
                 rows.add(row);
             }
         }
-        rows.sort(Comparator.comparing((JSONObject r) -> r.getString(names[2])).reversed());
+        rows.sort(Comparator.comparing((JSONObject r) -> String.valueOf(r.getString(names[2]))).reversed());
         int page = Math.max(1, Integer.parseInt(p.getOrDefault("page", "1")));
         int from = Math.min(rows.size(), (page - 1) * PAGE_SIZE);
         JSONObject reply = new JSONObject(true);
@@ -219,7 +221,9 @@ public final class FinanceApi {
         BigDecimal due = number(car.getString(names[0]));
         JSONObject row = new JSONObject(true);
         row.putAll(car);
-        JSONObject owner = Store.one("users", "username", car.getString(names[1]));
+        row.put("Pinggujia", car.getString("pinggujia"));
+        row.put("customtelstr", car.getString("telstr"));
+        JSONObject owner = staff(car, names[1]);
         row.put("truename", owner == null ? "" : owner.getString("truename"));
         if (kind.equals("qitafeiyong")) {
             row.put("qitapricesum", sum.negate().toPlainString());
@@ -280,9 +284,40 @@ public final class FinanceApi {
         return rows;
     }
 
-    /** The ledger row of the car the request names (carid); an unknown one fails the request. */
+    /** The receipts' ledger of a car: the seller's refund of a returned car, else the buyer's payment. */
+    static String receipts(JSONObject car) {
+        return empty(car.getString("tuichejiage")) ? "shoukuan" : "tuiche";
+    }
+
+    /**
+     * A car's amounts as its detail gives them (CarDetailsDto): due, paid and left of its purchase,
+     * and of its sale or return, where the ledger has its price.
+     */
+    static JSONObject amounts(JSONObject car) {
+        JSONObject amounts = new JSONObject(true);
+        String[][] names = {{"fukuan", "yingfuchekuan", "yifuchekuan", "shengyuchekuan"},
+                {receipts(car), "yingshouchekuan", "yishouchekuan", "shenyuchekuan"}};
+        for (String[] n : names) {
+            String[] ledger = LEDGERS.get(n[0]);
+            if (!empty(car.getString(ledger[0]))) {
+                JSONObject row = row(car, n[0]);
+                for (int i = 1; i < 4; i++) {
+                    amounts.put(n[i], row.getString(ledger[i + 2]));
+                }
+            }
+        }
+        return amounts;
+    }
+
+    /** The staff member a car's owner field names: by user name, or by real name as a sale records its seller. */
+    static JSONObject staff(JSONObject car, String field) {
+        JSONObject user = Store.one("users", "username", car.getString(field));
+        return user != null ? user : Store.one("users", "truename", car.getString(field));
+    }
+
+    /** The car the request names (carid); an unknown one fails the request. */
     static JSONObject car(Map<String, String> p) {
-        JSONObject car = Store.one("caiwu", "id", p.get("carid"));
+        JSONObject car = Store.one("cars", "id", p.get("carid"));
         if (car == null) {
             throw new IllegalArgumentException("no car " + p.get("carid"));
         }

@@ -45,7 +45,7 @@ import java.util.Map;
 import stubserver.Store;
 
 /** The way the app reaches the car screens: logged in, the main screen, its car tab. */
-final class CarsFlow {
+public final class CarsFlow {
 
     private CarsFlow() {
     }
@@ -94,7 +94,7 @@ final class CarsFlow {
     }
 
     /** The detail of a car, opened from its row in the list of a tile after a search for its number. */
-    static CarDetailActivity detail(String tile, String nbbh) {
+    public static CarDetailActivity detail(String tile, String nbbh) {
         CarManageListActivity list = list(main(), tile, CarManageListActivity.class);
         EditText search = list.findViewById(R.id.edit_search);
         search.setText(nbbh);
@@ -107,7 +107,7 @@ final class CarsFlow {
     }
 
     /** Waits for the detail's car. */
-    static void loaded(CarDetailActivity detail) {
+    public static void loaded(CarDetailActivity detail) {
         View shown = detail.findViewById(R.id.ll_show);
         Jobs.waitUntil("the car", () -> shown.getVisibility() == View.VISIBLE);
     }
@@ -151,7 +151,7 @@ final class CarsFlow {
     }
 
     /** The screen the activity started last, built with the intent it was started with. */
-    static <T extends Activity> T next(Activity from, Class<T> screen) {
+    public static <T extends Activity> T next(Activity from, Class<T> screen) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
@@ -168,7 +168,7 @@ final class CarsFlow {
     }
 
     /** Picks an entry of the detail's tool menu (btn_user) by its title. */
-    static void menu(CarDetailActivity detail, String title) {
+    public static void menu(CarDetailActivity detail, String title) {
         click(detail.findViewById(R.id.btn_user));
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         GridView grid = menu.getContentView().findViewById(R.id.gv);

@@ -19,7 +19,7 @@ import com.fenlavel.cardc.AppTestRunner;
 import com.fenlavel.cardc.Jobs;
 import com.fenlavel.cardc.MainActivity;
 import com.fenlavel.cardc.R;
-import com.fenlavel.cardc.dto.CarDetailsDto;
+import com.fenlavel.cardc.cars.CarsFlow;
 import com.fenlavel.cardc.ui.activity.CaiWuManageShouCheLiActivity;
 import com.fenlavel.cardc.ui.activity.CarDetailActivity;
 import com.fenlavel.cardc.ui.activity.ChangeJineActivity;
@@ -34,7 +34,6 @@ import com.fenlavel.cardc.ui.activity.ShouZhiTypePickActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
@@ -61,7 +60,7 @@ public class FinanceTest {
         int[] entries = {R.id.ll_caiwu_shouche, R.id.ll_caiwu_tuiche, R.id.ll_caiwu_maiche, R.id.ll_caiwu_qita};
         int[] counts = {R.id.tv_count_shouche, R.id.tv_count_tuiche, R.id.tv_count_maiche, R.id.tv_count_qita};
         String[] kinds = {"shouche", "tuiche", "maiche", ""};
-        String[] seeded = {"13", "2", "3", "13"};
+        String[] seeded = {"30", "2", "3", "30"};
         for (int i = 0; i < entries.length; i++) {
             assertEquals(seeded[i], Ledgers.text(main.getWindow().getDecorView(), counts[i]));
             CaiWuManageShouCheLiActivity list = Ledgers.open(main, main.findViewById(entries[i]),
@@ -80,35 +79,35 @@ public class FinanceTest {
     @Test
     public void aLedgerPagesAndFiltersByOwnerAndBrand() {
         CaiWuManageShouCheLiActivity list = Ledgers.ledger(R.id.ll_caiwu_shouche).get();
-        assertEquals("共13条记录", Ledgers.text(list.getWindow().getDecorView(), R.id.txt_totals));
+        assertEquals("共30条记录", Ledgers.text(list.getWindow().getDecorView(), R.id.txt_totals));
         assertEquals(10, Ledgers.rows(list).getCount());
         ListView view = list.findViewById(R.id.caiwu_list);
         ((ViewGroup) view.getAdapter().getView(view.getCount() - 1, null, view)).getChildAt(0).performClick();
-        Jobs.waitUntil("the second page", () -> Ledgers.rows(list).getCount() == 13);
+        Jobs.waitUntil("the second page", () -> Ledgers.rows(list).getCount() == 20);
 
         list.findViewById(R.id.dropBtn3).performClick();
         ListView owners = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         owners.performItemClick(null, 2, 0);
-        Jobs.waitUntil("李四's cars", () -> Ledgers.rows(list).getCount() == 5);
-        assertTrue(Ledgers.text(Ledgers.row(list, "C5-0802"), R.id.tv_shougou_ren).startsWith("收购人:李四"));
+        Jobs.waitUntil("李四's cars", () -> "共15条记录".equals(Ledgers.text(list.getWindow().getDecorView(), R.id.txt_totals)));
+        assertTrue(Ledgers.text(Ledgers.row(list, "KC0023"), R.id.tv_shougou_ren).startsWith("收购人:李四"));
 
         list.findViewById(R.id.dropBtn1).performClick();
         Jobs.idle();
         Intent brands = shadowOf(list).getNextStartedActivity();
         assertEquals(ClxhChooseActivity.class.getName(), brands.getComponent().getClassName());
-        shadowOf(list).receiveResult(brands, 95, new Intent().putExtra("clpp", "奔驰").putExtra("clcx", "").putExtra("clxh", ""));
-        Jobs.waitUntil("李四's 奔驰", () -> Ledgers.rows(list).getCount() == 1 && Ledgers.row(list, "C5-0807") != null);
+        shadowOf(list).receiveResult(brands, 95, new Intent().putExtra("clpp", "别克").putExtra("clcx", "").putExtra("clxh", ""));
+        Jobs.waitUntil("李四's 别克", () -> Ledgers.rows(list).getCount() == 1 && Ledgers.row(list, "KC0011") != null);
     }
 
     @Test
     public void aLedgerRowOpensItsCarAndItsPaymentHistory() throws Exception {
         CaiWuManageShouCheLiActivity list = Ledgers.ledger(R.id.ll_caiwu_shouche).get();
-        View row = Ledgers.row(list, "C5-0805");
-        row.findViewById(R.id.ll_detial).performClick();
-        Intent car = shadowOf(list).getNextStartedActivity();
-        assertEquals(CarDetailActivity.class.getName(), car.getComponent().getClassName());
-        assertEquals("805", car.getStringExtra("id"));
-        assertEquals("zaiku", car.getStringExtra("state"));
+        View row = Ledgers.row(list, "KC0018");
+        CarDetailActivity detail = Ledgers.open(list, row.findViewById(R.id.ll_detial), CarDetailActivity.class).get();
+        assertEquals("18", detail.getIntent().getStringExtra("id"));
+        assertEquals("zaiku", detail.getIntent().getStringExtra("state"));
+        CarsFlow.loaded(detail);
+        assertEquals("编号:KC0018", Ledgers.text(detail.getWindow().getDecorView(), R.id.btn_cyzt));
 
         Html5Activity page = Ledgers.open(list, row.findViewById(R.id.tv_fukuhistory), Html5Activity.class).get();
         assertEquals("付款记录(2)", Ledgers.text(page.getWindow().getDecorView(), R.id.txt_title));
@@ -121,68 +120,72 @@ public class FinanceTest {
     @Test
     public void aPaymentIsRecordedAndTheLedgerShowsIt() {
         ActivityController<CaiWuManageShouCheLiActivity> list = Ledgers.ledger(R.id.ll_caiwu_shouche);
-        LuruFuKuangActivity pay = Ledgers.open(list.get(), Ledgers.row(list.get(), "C5-0801")
+        LuruFuKuangActivity pay = Ledgers.open(list.get(), Ledgers.row(list.get(), "KC0020")
                 .findViewById(R.id.tv_lurufukuang_adapter), LuruFuKuangActivity.class).get();
-        assertEquals("135000", Ledgers.text(pay.getWindow().getDecorView(), R.id.tv_yingFuYuKuang));
-        ((EditText) pay.findViewById(R.id.etBenCiFuKuang)).setText("35000");
+        assertEquals("120000", Ledgers.text(pay.getWindow().getDecorView(), R.id.tv_yingFuYuKuang));
+        ((EditText) pay.findViewById(R.id.etBenCiFuKuang)).setText("20000");
         pay.findViewById(R.id.txt_user).performClick();
         Jobs.waitUntil("the payment", pay::isFinishing);
         assertEquals("付款成功", ShadowToast.getTextOfLatestToast());
-        Ledgers.back(list, "C5-0801", "已付:85000元=剩余:100000元");
+        Ledgers.back(list, "KC0020", "已付:70000元=剩余:100000元");
     }
 
     @Test
     public void anEmptyOrTooLargeAmountIsRefusedWithItsMessage() {
         CaiWuManageShouCheLiActivity list = Ledgers.ledger(R.id.ll_caiwu_shouche).get();
-        LuruFuKuangActivity pay = Ledgers.open(list, Ledgers.row(list, "C5-0801")
+        LuruFuKuangActivity pay = Ledgers.open(list, Ledgers.row(list, "KC0020")
                 .findViewById(R.id.tv_lurufukuang_adapter), LuruFuKuangActivity.class).get();
-        String paid = Ledgers.records("801", "fukuan");
+        String paid = Ledgers.records("20", "fukuan");
         pay.findViewById(R.id.txt_user).performClick();
         Jobs.idle();
         assertEquals("付款金额不能为空", ShadowToast.getTextOfLatestToast());
-        ((EditText) pay.findViewById(R.id.etBenCiFuKuang)).setText("135001");
+        ((EditText) pay.findViewById(R.id.etBenCiFuKuang)).setText("120001");
         pay.findViewById(R.id.txt_user).performClick();
         Jobs.idle();
         assertEquals("本次付款金额不能大于应付余额", ShadowToast.getTextOfLatestToast());
-        assertEquals(paid, Ledgers.records("801", "fukuan"));
+        assertEquals(paid, Ledgers.records("20", "fukuan"));
     }
 
     @Test
-    public void aReceiptFromTheCarDetailIsRecorded() {
-        Ledgers.logIn();
-        CarDetailsDto.TableInfoBean car = new CarDetailsDto.TableInfoBean();
-        car.setId("812");
-        car.setYingshouchekuan("63000");
-        car.setYishouchekuan("20000");
-        car.setShengyuchekuan("43000");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LuruShouKuangActivity.class)
-                .putExtra("clpp", "日产天籁2017款 2.0L").putExtra("CarDetails", car);
-        LuruShouKuangActivity receipt = Robolectric.buildActivity(LuruShouKuangActivity.class, intent).setup().get();
-        assertEquals("43000", Ledgers.text(receipt.getWindow().getDecorView(), R.id.tv_yingShouYuKuang));
-        ((EditText) receipt.findViewById(R.id.etBenCiShouKuang)).setText("43000");
+    public void aReceiptAndAPaymentFromTheCarDetailAreRecorded() {
+        CarDetailActivity detail = CarsFlow.detail("已售车辆", "KC0026");
+        CarsFlow.menu(detail, "收款");
+        LuruShouKuangActivity receipt = CarsFlow.next(detail, LuruShouKuangActivity.class);
+        assertEquals("5000", Ledgers.text(receipt.getWindow().getDecorView(), R.id.tv_yiShouKuang));
+        assertEquals("85000", Ledgers.text(receipt.getWindow().getDecorView(), R.id.tv_yingShouYuKuang));
+        ((EditText) receipt.findViewById(R.id.etBenCiShouKuang)).setText("85000");
         receipt.findViewById(R.id.txt_user).performClick();
         Jobs.waitUntil("the receipt", receipt::isFinishing);
-        String ledger = FinanceApi.shouGouTuiCheList(Map.of("username", "zhangsan", "KeyWordValue", "C5-0812"));
-        assertTrue(ledger, ledger.contains("\"yishouchekuan\":\"63000\",\"shengyuchekuan\":\"0\""));
+        String ledger = FinanceApi.shouKuanList(Map.of("username", "zhangsan", "KeyWordValue", "KC0026"));
+        assertTrue(ledger, ledger.contains("\"yishouchekuan\":\"90000\",\"shenyuchekuan\":\"0\""));
+
+        CarsFlow.menu(detail, "付款");
+        LuruFuKuangActivity pay = CarsFlow.next(detail, LuruFuKuangActivity.class);
+        assertEquals("10000", Ledgers.text(pay.getWindow().getDecorView(), R.id.tv_yingFuYuKuang));
+        ((EditText) pay.findViewById(R.id.etBenCiFuKuang)).setText("10000");
+        pay.findViewById(R.id.txt_user).performClick();
+        Jobs.waitUntil("the payment", pay::isFinishing);
+        ledger = FinanceApi.fuKuanList(Map.of("username", "zhangsan", "KeyWordValue", "KC0026"));
+        assertTrue(ledger, ledger.contains("\"yifuchekuan\":\"110000\",\"shengyuchekuan\":\"0\""));
     }
 
     @Test
     public void aPriceChangeShowsInTheLedger() {
         ActivityController<CaiWuManageShouCheLiActivity> list = Ledgers.ledger(R.id.ll_caiwu_maiche);
-        ChangeJineActivity change = Ledgers.open(list.get(), Ledgers.row(list.get(), "C5-0811")
+        ChangeJineActivity change = Ledgers.open(list.get(), Ledgers.row(list.get(), "KC0027")
                 .findViewById(R.id.tv_xiugai_jiage_adapter), ChangeJineActivity.class).get();
         EditText price = change.findViewById(R.id.etBenCiFuKuang);
-        assertEquals("78800", price.getText().toString());
-        price.setText("76800");
+        assertEquals("120000", price.getText().toString());
+        price.setText("118000");
         change.findViewById(R.id.txt_user).performClick();
         Jobs.waitUntil("the new price", change::isFinishing);
-        Ledgers.back(list, "C5-0811", "应收:76800元");
+        Ledgers.back(list, "KC0027", "应收:118000元");
     }
 
     @Test
     public void aPriceCannotChangeOncePaid() {
         CaiWuManageShouCheLiActivity list = Ledgers.ledger(R.id.ll_caiwu_shouche).get();
-        Ledgers.row(list, "C5-0801").findViewById(R.id.tv_xiugai_jiage_adapter).performClick();
+        Ledgers.row(list, "KC0020").findViewById(R.id.tv_xiugai_jiage_adapter).performClick();
         Jobs.idle();
         assertTrue(Jobs.dialogText().contains("错误: 交易中不能修改价格!"));
         assertEquals(null, shadowOf(list).peekNextStartedActivity());
@@ -191,7 +194,7 @@ public class FinanceTest {
     @Test
     public void aCarsOtherFeesAreEditedAddedAndDeleted() {
         ActivityController<CaiWuManageShouCheLiActivity> list = Ledgers.ledger(R.id.ll_caiwu_qita);
-        DynamicAddViewCaiWuActivity fees = Ledgers.open(list.get(), Ledgers.row(list.get(), "C5-0801")
+        DynamicAddViewCaiWuActivity fees = Ledgers.open(list.get(), Ledgers.row(list.get(), "KC0020")
                 .findViewById(R.id.tv_lurufukuang_adapter), DynamicAddViewCaiWuActivity.class).get();
         LinearLayout rows = fees.findViewById(R.id.ll_addView);
         Jobs.waitUntil("the car's fees", () -> rows.getChildCount() == 2);
@@ -199,7 +202,7 @@ public class FinanceTest {
 
         rows.getChildAt(0).findViewById(R.id.btn_delItem).performClick();
         Jobs.clickInDialog("确认");
-        Jobs.waitUntil("the deletion", () -> !Ledgers.records("801", "qitafeiyong").contains("美容费"));
+        Jobs.waitUntil("the deletion", () -> !Ledgers.records("20", "qitafeiyong").contains("美容费"));
         ((EditText) rows.getChildAt(0).findViewById(R.id.et_project_feiyong)).setText("900");
 
         fees.findViewById(R.id.btn_addItem).performClick();
@@ -218,25 +221,24 @@ public class FinanceTest {
         Jobs.waitUntil("the saved fees", () -> Jobs.dialogText().contains("费用信息保存成功!"));
         Jobs.clickInDialog("好的");
         assertTrue(fees.isFinishing());
-        Ledgers.back(list, "C5-0801", "费用合计:700元");
+        Ledgers.back(list, "KC0020", "费用合计:700元");
     }
 
     @Test
     public void feesWithoutAnAmountAreNotSaved() {
-        Ledgers.logIn();
-        CarDetailsDto.TableInfoBean car = new CarDetailsDto.TableInfoBean();
-        car.setId("802");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DynamicAddViewCaiWuActivity.class)
-                .putExtra("clpp", "奥迪A4L2020款 40TFSI").putExtra("carbianhao", "C5-0802").putExtra("CarDetails", car);
-        DynamicAddViewCaiWuActivity fees = Robolectric.buildActivity(DynamicAddViewCaiWuActivity.class, intent).setup().get();
-        Jobs.waitUntil("the empty list", () -> fees.findViewById(R.id.btn_addItem).isEnabled());
+        CarDetailActivity detail = CarsFlow.detail("在库车辆", "KC0020");
+        CarsFlow.menu(detail, "费用");
+        DynamicAddViewCaiWuActivity fees = CarsFlow.next(detail, DynamicAddViewCaiWuActivity.class);
+        LinearLayout rows = fees.findViewById(R.id.ll_addView);
+        Jobs.waitUntil("the car's fees", () -> rows.getChildCount() == 2);
+        String recorded = Ledgers.records("20", "qitafeiyong");
         fees.findViewById(R.id.btn_addItem).performClick();
         Jobs.idle();
-        ((EditText) fees.findViewById(R.id.et_project_name)).setText("运输费");
+        ((EditText) rows.getChildAt(2).findViewById(R.id.et_project_name)).setText("运输费");
         fees.findViewById(R.id.txt_user).performClick();
         Jobs.waitUntil("the refusal", fees::isFinishing);
         assertEquals("费用项目和金额不能为空", ShadowToast.getTextOfLatestToast());
-        assertEquals("{\"CarFuKuanInFo\":[]}", Ledgers.records("802", "qitafeiyong"));
+        assertEquals(recorded, Ledgers.records("20", "qitafeiyong"));
     }
 
     /** Taps the picker's row of this text and hands its result back to the screen that opened it. */

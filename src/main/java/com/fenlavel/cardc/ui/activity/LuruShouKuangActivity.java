@@ -88,7 +88,7 @@ public class LuruShouKuangActivity extends BaseActivity {
             carid = mCarDetail.getId();
             yingshoukuang = mCarDetail.getYingshouchekuan();
             yishoukuang = mCarDetail.getYishouchekuan();
-            yukuang = mCarDetail.getShengyuchekuan();
+            yukuang = mCarDetail.getShenyuchekuan();
             clpp = getIntent().getStringExtra("clpp");
         } else if (!StringUtil.isEmpty(from) && from.equals("caiwu_tuiche")) {
             carid = getIntent().getStringExtra("carid");
