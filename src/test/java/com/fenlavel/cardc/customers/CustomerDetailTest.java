@@ -124,7 +124,7 @@ public class CustomerDetailTest {
         CustomDetailActivity detail = open("201");
         Crm.click(detail, R.id.tv_more);
         CustomDetailOtherInfoActivity more = Crm.next(detail, CustomDetailOtherInfoActivity.class);
-        assertTrue(Jobs.texts(more.getWindow().getDecorView()).contains("个人\n跟进中\n电话\n初次接触\n想换一台家用轿车"));
+        assertTrue(Jobs.texts(more.getWindow().getDecorView()).contains("客户性质\n个人\n客户状态\n跟进中\n信息来源\n电话\n商机阶段\n初次接触\n客户描述\n想换一台家用轿车"));
         Crm.click(detail, R.id.tv_match);
         Intent match = shadowOf(detail).getNextStartedActivity();
         assertEquals(MateCarListActivity.class.getName() + " 大众", match.getComponent().getClassName() + " " + match.getStringExtra("clpp"));
