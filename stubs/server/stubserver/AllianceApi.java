@@ -66,17 +66,10 @@ public final class AllianceApi {
         return inCity.and(r -> members.contains(r.getString("erpid")));
     }
 
-    /** An empty brand, series or model (or 不限) selects all. */
+    /** An empty brand, series or model (or a 不限… choice) selects all. */
     static Predicate<JSONObject> brand(Map<String, String> p) {
-        return r -> {
-            for (String key : new String[]{"clpp", "clcx", "clxh"}) {
-                String value = p.getOrDefault(key, "");
-                if (!value.isEmpty() && !"不限".equals(value) && !value.equals(r.getString(key))) {
-                    return false;
-                }
-            }
-            return true;
-        };
+        return r -> CarsApi.is(r, "clpp", p.get("clpp")) && CarsApi.is(r, "clcx", p.get("clcx"))
+                && CarsApi.is(r, "clxh", p.get("clxh"));
     }
 
     /** "5万以下", "5-10万", "50万以上" in 万; an empty range or one without figures holds every price. */

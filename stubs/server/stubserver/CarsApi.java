@@ -486,9 +486,9 @@ public final class CarsApi {
         return v == null || v.isEmpty();
     }
 
-    /** An empty or missing filter matches every car. */
+    /** An empty or missing filter, or a picker's 不限… choice (不限, 不限车系), matches every car. */
     static boolean is(JSONObject car, String field, String value) {
-        return value == null || value.isEmpty() || value.equals(car.getString(field));
+        return value == null || value.isEmpty() || value.startsWith("不限") || value.equals(car.getString(field));
     }
 
     static LocalDate date(String text) {

@@ -289,9 +289,9 @@ public final class FinanceApi {
         return car;
     }
 
-    /** A brand filter field that is sent and not empty must equal the car's. */
+    /** A brand filter field that is sent, not empty and not a 不限… choice must equal the car's. */
     static boolean same(Map<String, String> p, String field, JSONObject car) {
-        return empty(p.get(field)) || p.get(field).equals(car.getString(field));
+        return CarsApi.is(car, field, p.get(field));
     }
 
     static BigDecimal number(String s) {

@@ -199,13 +199,13 @@ public final class ZhengBeiApi {
         return max + 1;
     }
 
-    /** An empty or absent filter lets every row through. */
+    /** An empty or absent filter (or a 不限… choice) lets every row through. */
     static boolean matches(JSONObject row, String field, Map<String, String> p) {
         return matches(row, field, p.get(field));
     }
 
     static boolean matches(JSONObject row, String field, String value) {
-        return blank(value) || value.equals(row.getString(field));
+        return blank(value) || CarsApi.is(row, field, value);
     }
 
     static boolean blank(String s) {

@@ -68,7 +68,7 @@ public class AllianceTest {
         tab.findViewById(R.id.dropBtn2).performClick();
         Intent pick = shadowOf(alliance).getNextStartedActivity();
         assertEquals(ClxhChooseActivity.class.getName(), pick.getComponent().getClassName());
-        shadowOf(alliance).receiveResult(pick, 95, new Intent().putExtra("clpp", "大众").putExtra("clcx", "").putExtra("clxh", ""));
+        shadowOf(alliance).receiveResult(pick, 95, new Intent().putExtra("clpp", "大众").putExtra("clcx", "不限车系").putExtra("clxh", ""));
         Screens.waitForRows(leads, 3);
         assertTrue(Screens.rows(leads).get(0).startsWith("寻二手车 大众朗逸"));
 

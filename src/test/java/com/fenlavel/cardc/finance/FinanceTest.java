@@ -96,7 +96,7 @@ public class FinanceTest {
         Jobs.idle();
         Intent brands = shadowOf(list).getNextStartedActivity();
         assertEquals(ClxhChooseActivity.class.getName(), brands.getComponent().getClassName());
-        shadowOf(list).receiveResult(brands, 95, new Intent().putExtra("clpp", "奔驰").putExtra("clcx", "").putExtra("clxh", ""));
+        shadowOf(list).receiveResult(brands, 95, new Intent().putExtra("clpp", "奔驰").putExtra("clcx", "不限车系").putExtra("clxh", ""));
         Jobs.waitUntil("李四's 奔驰", () -> Ledgers.rows(list).getCount() == 1 && Ledgers.row(list, "C5-0807") != null);
     }
 
