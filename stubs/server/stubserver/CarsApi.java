@@ -275,6 +275,7 @@ public final class CarsApi {
         row.put("viewShare", shares);
         JSONArray tools = new JSONArray();
         item(tools, "匹配客户", "PiPeiKeHu", "").put("count", String.valueOf(matches(row).size()));
+        item(tools, "网络口碑", "WangLuoKouBei", "");
         item(tools, "估价参考", "GuJiaCanKao", "");
         item(tools, "保养查询", "BaoYang", "");
         row.put("viewTool", tools);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -25,6 +26,7 @@ import com.fenlavel.cardc.ui.activity.Html5ActivityAddorUpdate;
 import com.fenlavel.cardc.ui.activity.LuruFuKuangActivity;
 import com.fenlavel.cardc.ui.activity.LuruShouKuangActivity;
 import com.fenlavel.cardc.ui.activity.PiPeiKeHuActivity;
+import com.fenlavel.cardc.ui.activity.WangLuoKouBeiActivity;
 import com.fenlavel.cardc.ui.activity.XuanChuanActivity;
 import com.fenlavel.cardc.ui.activity.ZhengBeiDetailActivity;
 
@@ -85,6 +87,15 @@ public class DetailToolsTest {
         Intent customer = shadowOf(customers).getNextStartedActivity();
         assertEquals(CustomDetailActivity.class.getName(), customer.getComponent().getClassName());
         assertEquals("205", customer.getStringExtra("unionId"));
+    }
+
+    @Test
+    public void theReputationToolOpensTheReviewsOfTheCarsSeries() {
+        RecyclerView tools = detail.findViewById(R.id.recyclerview_tool);
+        CarsFlow.click((View) CarsFlow.find(tools, "网络口碑").getParent());
+        WangLuoKouBeiActivity reviews = CarsFlow.next(detail, WangLuoKouBeiActivity.class);
+        assertEquals("品牌车系:宝马 宝马3系", ((TextView) reviews.findViewById(R.id.koubei_clpp)).getText().toString());
+        Jobs.waitUntil("the answer", () -> reviews.findViewById(R.id.tv_zanwushuju).getVisibility() == View.VISIBLE);
     }
 
     @Test
