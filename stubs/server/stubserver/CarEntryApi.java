@@ -125,12 +125,18 @@ public final class CarEntryApi {
         return Store.one("carPhotos", "id", p.get("id")).getString("data");
     }
 
-    /** The licence reading page (AddCarActivity's VIN button): what it reads goes back through jsInAndroid.vininfo. */
+    /**
+     * The licence reading page (AddCarActivity's VIN button): what is typed there goes back through
+     * jsInAndroid.vininfo, with every field the form's 9001/9002 branch reads.
+     */
     public static String appAiOcr(Map<String, String> p) {
         StringBuilder form = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>行驶证识别</title>"
-                + "</head><body><form onsubmit=\"var r={ccnf:'',ccyf:''};for(var i=0;i<this.length-1;i++)"
+                + "</head><body><form onsubmit=\"var r={};for(var i=0;i<this.length-1;i++)"
                 + "r[this[i].name]=this[i].value;jsInAndroid.vininfo(JSON.stringify(r));return false\">");
-        String[][] fields = {{"vin", "车架号"}, {"paizhao", "车牌号"}, {"fdjh", "发动机号"}, {"chezhu", "车主"}, {"spsj", "注册日期"}};
+        String[][] fields = {{"vin", "车架号"}, {"paizhao", "车牌号"}, {"fdjh", "发动机号"}, {"chezhu", "车主"}, {"spsj", "注册日期"},
+                {"clpp", "品牌"}, {"clcx", "车系"}, {"clxh", "车型"}, {"xingchezhidaojia", "新车指导价(万元)"},
+                {"bsq", "变速箱"}, {"pql", "排量"}, {"pqldw", "排量单位"}, {"cljb", "车辆级别"},
+                {"ccnf", "出厂年份"}, {"ccyf", "出厂月份"}};
         for (String[] f : fields) {
             form.append("<p>").append(f[1]).append(" <input name=\"").append(f[0]).append("\"></p>");
         }

@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.fenlavel.cardc.AppTestRunner;
 import com.fenlavel.cardc.Jobs;
@@ -32,6 +33,8 @@ import com.fenlavel.cardc.ui.activity.YGChooseActivity;
 import java.lang.reflect.Method;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,6 +42,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import stubserver.CarEntryApi;
 import stubserver.Store;
 
@@ -170,14 +175,22 @@ public class AddCarTest {
     public void theVinButtonFillsTheFormFromTheLicencePage() throws Exception {
         form("车辆评估");
         Html5Activity page = CarEntryApp.open(add, add.findViewById(R.id.imgbtn_vin), Html5Activity.class);
-        assertTrue(shadowOf((WebView) page.findViewById(R.id.wv_weizhang)).getLastLoadedUrl()
-                .startsWith(HttpInvokeConstant.BASEURL + "/MWeb/AppAiOcr.aspx?MobileDevice=Android&username=zhangsan"));
+        String url = shadowOf((WebView) page.findViewById(R.id.wv_weizhang)).getLastLoadedUrl();
+        assertTrue(url.startsWith(HttpInvokeConstant.BASEURL + "/MWeb/AppAiOcr.aspx?MobileDevice=Android&username=zhangsan"));
+        // what is typed into the page's fields, sent as its form sends them: a field it lacks is not sent
+        JSONObject typed = JSON.parseObject("{\"vin\":\"LSVAM4187C2184847\",\"paizhao\":\"鲁A12345\",\"fdjh\":\"C21848\","
+                + "\"spsj\":\"2018-06-15\",\"chezhu\":\"李先生\",\"xingchezhidaojia\":\"15.5\",\"ccnf\":\"2018\","
+                + "\"ccyf\":\"\",\"clpp\":\"大众\",\"clcx\":\"朗逸\",\"clxh\":\"2018款 1.6L 自动舒适版\"}");
+        JSONObject sent = new JSONObject();
+        Matcher field = Pattern.compile("<input name=\"(\\w+)\"").matcher(
+                new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().string());
+        while (field.find()) {
+            sent.put(field.group(1), typed.getOrDefault(field.group(1), ""));
+        }
         Object bridge = shadowOf((WebView) page.findViewById(R.id.wv_weizhang)).getJavascriptInterface("jsInAndroid");
         Method vininfo = bridge.getClass().getMethod("vininfo", String.class);
         vininfo.setAccessible(true);
-        vininfo.invoke(bridge, "{\"vin\":\"LSVAM4187C2184847\",\"paizhao\":\"鲁A12345\",\"fdjh\":\"C21848\","
-                + "\"spsj\":\"2018-06-15\",\"chezhu\":\"李先生\",\"xingchezhidaojia\":\"15.5\",\"ccnf\":\"2018\","
-                + "\"ccyf\":\"\",\"clpp\":\"大众\",\"clcx\":\"朗逸\",\"clxh\":\"2018款 1.6L 自动舒适版\"}");
+        vininfo.invoke(bridge, sent.toJSONString());
         CarEntryApp.back(add, page);
         assertEquals("LSVAM4187C2184847 鲁A12345 C21848 2018-06 李先生 155000.0 2018-01 大众,朗逸,2018款 1.6L 自动舒适版",
                 String.join(" ", text(R.id.edit_vin_number), text(R.id.edit_chepaihao), text(R.id.edit_engine_number),
