@@ -10,7 +10,6 @@ import com.alibaba.fastjson.parser.Feature;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
-import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.HashMap;
@@ -128,15 +127,11 @@ public final class Api {
     public static String appHomeFeatureCount(Map<String, String> p) {
         JSONObject user = me(p);
         String erpid = user.getString("erpid");
-        String today = LocalDate.now().toString();
         JSONObject counts = new JSONObject(true);
         counts.put("daiFenPeiCount", leads(erpid, "weifenpei"));
         counts.put("daiChuLiCount", leads(erpid, "weigenjin"));
-        counts.put("daiGenJinCount", String.valueOf(Store.count("customers", c -> {
-            String remind = c.getString("tixingtime");
-            return user.getString("username").equals(c.getString("username"))
-                    && remind != null && !remind.isEmpty() && remind.compareTo(today) <= 0;
-        })));
+        // the customers HomeGenJinActivity lists (MainCusLinkLog)
+        counts.put("daiGenJinCount", String.valueOf(Store.count("customers", CustomersApi.mine(user).and(CustomersApi::due))));
         JSONObject home = JSON.parseObject(company(user).getString("home"), Feature.OrderedField);
         home.put("appShangJi", counts);
         // a task module of type DaiFenPei shows daiFenPeiCount, and so on

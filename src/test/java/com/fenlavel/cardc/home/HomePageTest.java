@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -11,11 +12,15 @@ import com.fenlavel.cardc.AppTestRunner;
 import com.fenlavel.cardc.Jobs;
 import com.fenlavel.cardc.MainActivity;
 import com.fenlavel.cardc.R;
+import com.fenlavel.cardc.ui.activity.HomeGenJinActivity;
 import com.fenlavel.cardc.utils.SpUtil;
 import com.youth.banner.Banner;
 
+import java.time.LocalDate;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 
 @RunWith(AppTestRunner.class)
 public class HomePageTest {
@@ -35,6 +40,20 @@ public class HomePageTest {
         assertEquals("张三", JSON.parseObject(SpUtil.getInstance().readString("config"))
                 .getJSONArray("TableInfo").getJSONObject(0).getString("truename"));
         Jobs.waitUntil("the permissions", () -> SpUtil.getInstance().readString("UserQuanXianList").contains("|ZBGLM|"));
+    }
+
+    @Test
+    public void theDueCounterCountsTheCustomersItsListShows() {
+        Home.start();
+        // a reminder due today, as a follow-up keeps it (yyyy-MM-dd HH:mm:ss)
+        Jobs.row("customers", "id", "202").put("tixingtime", LocalDate.now() + " 09:00:00");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TextView due = main.findViewById(R.id.tv1_dgjxx);
+        Jobs.waitUntil("4 due", () -> "4".contentEquals(due.getText()));
+        main.findViewById(R.id.ll_dgjxx).performClick();
+        HomeGenJinActivity list = Robolectric.buildActivity(HomeGenJinActivity.class, Home.next(main)).setup().get();
+        ListView rows = list.findViewById(R.id.listview_genjin);
+        Jobs.waitUntil("the list of 4", () -> rows.getAdapter() != null && rows.getAdapter().getCount() == 4);
     }
 
     @Test
