@@ -15,8 +15,12 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.function.Predicate;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
 
@@ -25,6 +29,9 @@ public final class Store {
     static final String SEED = "stubs/server/stubserver/seed.json";
 
     private static JSONObject data;
+
+    /** The paths of the pictures the seed names (its .png and .jpg addresses); StubServer answers them. */
+    private static Set<String> pictures;
 
     /** (Re)loads the seed, dropping every change made since; tests may call it to start afresh. */
     public static synchronized void load() {
@@ -45,6 +52,17 @@ public final class Store {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
+        Set<String> seeded = new HashSet<>();
+        Matcher picture = Pattern.compile("\"https?://[^/\"]+(/[^\"]+\\.(png|jpg))\"").matcher(data.toJSONString());
+        while (picture.find()) {
+            seeded.add(picture.group(1));
+        }
+        pictures = seeded;
+    }
+
+    /** Whether the seed names a picture at this path. */
+    public static synchronized boolean isPicture(String path) {
+        return pictures.contains(path);
     }
 
     /** The live collection; a name not in the seed starts empty. */

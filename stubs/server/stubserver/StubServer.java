@@ -8,6 +8,8 @@ import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.net.InetSocketAddress;
@@ -16,6 +18,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.security.KeyStore;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -24,6 +27,7 @@ import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import javax.imageio.ImageIO;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
@@ -113,7 +117,8 @@ public final class StubServer {
     /**
      * Query and form parameters together (a multipart file as a data URL, a file sent as the whole body
      * in base64 under "body"); the endpoint is the path's
-     * last name, without extension. An uploaded file kept in the store's "files" is served at its path.
+     * last name, without extension. An uploaded file kept in the store's "files" is served at its path, a
+     * picture the seed names as a placeholder.
      */
     static void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
@@ -133,7 +138,7 @@ public final class StubServer {
                 params.put("body", Base64.getEncoder().encodeToString(exchange.getRequestBody().readAllBytes()));
             }
             String name = path.substring(path.lastIndexOf('/') + 1).replaceFirst("\\..*$", "");
-            reply = file != null ? file.getString("data") : Api.call(name, params);
+            reply = file != null ? file.getString("data") : Store.isPicture(path) ? picture(path) : Api.call(name, params);
             if (reply == null) {
                 code = 404;
                 reply = "The stand-in back-end has no endpoint " + path;
@@ -158,6 +163,31 @@ public final class StubServer {
         exchange.sendResponseHeaders(code, body.length == 0 ? -1 : body.length);
         exchange.getResponseBody().write(body);
         exchange.close();
+    }
+
+    /**
+     * A placeholder for a picture the seed names, as a data URL: one solid block whose colour and size
+     * tell its kind (home banner, module icon, car photo, poster template and its preview, logo).
+     */
+    static String picture(String path) throws IOException {
+        String[][] kinds = {{"/app/banner", "750", "300", "1e88e5"}, {"/app/", "96", "96", "fb8c00"},
+                {"/car/", "640", "480", "43a047"}, {"/haibao/logo", "80", "80", "e53935"},
+                {"_s.jpg", "110", "176", "5e35b1"}, {"/haibao/", "550", "880", "5e35b1"}};
+        for (String[] kind : kinds) {
+            if (path.contains(kind[0])) {
+                int width = Integer.parseInt(kind[1]);
+                int height = Integer.parseInt(kind[2]);
+                int[] pixels = new int[width * height];
+                Arrays.fill(pixels, Integer.parseInt(kind[3], 16));
+                BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+                image.setRGB(0, 0, width, height, pixels, 0, width);
+                ByteArrayOutputStream out = new ByteArrayOutputStream();
+                String format = path.endsWith(".png") ? "png" : "jpeg";
+                ImageIO.write(image, format, out);
+                return "data:image/" + format + ";base64," + Base64.getEncoder().encodeToString(out.toByteArray());
+            }
+        }
+        return null;
     }
 
     /** The parts of a multipart form: text fields as they are, a file as a data URL of its bytes. */

@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.fenlavel.cardc.AppTestRunner;
@@ -31,9 +35,16 @@ public class HomePageTest {
 
         assertEquals("1", ((TextView) main.findViewById(R.id.tv2_dclxsj)).getText().toString());
         assertEquals("3", ((TextView) main.findViewById(R.id.tv1_dgjxx)).getText().toString());
-        assertEquals(2, ((Banner) main.findViewById(R.id.banner)).getRealCount());
+        Banner banner = main.findViewById(R.id.banner);
+        assertEquals(2, banner.getRealCount());
+        // the banner's picture, as the stand-in serves the seeded ones
+        ImageView shown = (ImageView) ((RecyclerView) banner.getViewPager2().getChildAt(0))
+                .findViewHolderForAdapterPosition(banner.getViewPager2().getCurrentItem()).itemView;
+        Jobs.waitUntil("the banner's picture", () -> shown.getDrawable() != null);
         for (String module : new String[]{"车辆管理", "整备管理", "营销吧", "行业资讯"}) {
-            assertNotNull(module, Jobs.find(main.findViewById(R.id.homepage_custom_recycler_view), module));
+            View title = Jobs.find(main.findViewById(R.id.homepage_custom_recycler_view), module);
+            ImageView icon = ((View) title.getParent()).findViewById(R.id.icon_url);
+            Jobs.waitUntil(module + "'s icon", () -> icon.getDrawable() != null);
         }
         assertNotNull(Jobs.find(main.findViewById(R.id.mListViewAppRenWu), "待分配商机"));
         assertEquals("1001", SpUtil.getInstance().readString("eprid"));

@@ -88,6 +88,21 @@ public class PosterTest {
     }
 
     @Test
+    public void thePosterShowsItsTemplateAndTheLogo() {
+        HaiBaoActivity poster = poster("2018 5");
+        // the stand-in's placeholders tell the kinds apart by colour; a failed load shows the grey nullpic
+        assertEquals(0xff5e35b1, centre(poster.findViewById(R.id.image_shareoff)));
+        assertEquals(0xffe53935, centre(poster.findViewById(R.id.ivLogo)));
+    }
+
+    /** The colour at the middle of the picture the view shows, once it shows one. */
+    private static int centre(ImageView view) {
+        Jobs.waitUntil("the picture", () -> view.getDrawable() instanceof BitmapDrawable);
+        Bitmap picture = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        return picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2);
+    }
+
+    @Test
     public void anotherCategoryShowsItsTemplatesWithTheHotline() {
         HaiBaoActivity poster = poster("2018 5");
         RadioGroup categories = poster.findViewById(R.id.hb_radiogroup);
