@@ -29,13 +29,13 @@ public class NoticeListTest {
         SingleLayoutListView list = notices.findViewById(R.id.car_list_notice);
         Jobs.waitUntil("the notices", () -> ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount() == 10);
 
-        // newest first, after the pull-down header: 销售战报, then 车辆出库 of car 3 (已售)
+        // newest first, after the pull-down header: 销售战报, then 车辆出库 of car 26 (本田 雅阁, 已售)
         list.performItemClick(list.getChildAt(1), 1, 1);
         assertEquals(ZhanBaoActivity.class.getName(), Home.next(notices).getComponent().getClassName());
         list.performItemClick(list.getChildAt(2), 2, 2);
         Intent car = Home.next(notices);
         assertEquals(CarDetailActivity.class.getName(), car.getComponent().getClassName());
-        assertEquals("3", car.getStringExtra("id"));
+        assertEquals("26", car.getStringExtra("id"));
         assertEquals("yishou", car.getStringExtra("state"));
 
         // the end of the list asks for the next page: zhangsan's 16 notices in all
