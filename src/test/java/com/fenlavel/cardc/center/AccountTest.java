@@ -103,11 +103,11 @@ public class AccountTest {
         Intent pick = Centre.started(register);
         GongSiListActivity companies = Robolectric.buildActivity(GongSiListActivity.class, pick).setup().get();
         ListView list = companies.findViewById(R.id.lv_gongsi);
-        Jobs.waitUntil("the companies", () -> list.getAdapter().getCount() > 0);
-        list.performItemClick(null, 0, 0);
+        Jobs.waitUntil("the companies", () -> list.getAdapter().getCount() == 5);
+        list.performItemClick(null, 1, 1);
         shadowOf(register).receiveResult(pick, shadowOf(companies).getResultCode(),
                 shadowOf(companies).getResultIntent());
-        assertEquals("鑫源二手车行", ((EditText) register.findViewById(R.id.edit_company_name)).getText().toString());
+        assertEquals("济南顺达车行", ((EditText) register.findViewById(R.id.edit_company_name)).getText().toString());
 
         fill(register, R.id.edit_relation_man, "赵老板");
         fill(register, R.id.edit_pwd, "reg888");
