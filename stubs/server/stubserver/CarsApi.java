@@ -279,6 +279,7 @@ public final class CarsApi {
         row.put("viewShare", shares);
         JSONArray tools = new JSONArray();
         item(tools, "匹配客户", "PiPeiKeHu", "").put("count", String.valueOf(matches(row).size()));
+        item(tools, "网络口碑", "WangLuoKouBei", "");
         item(tools, "估价参考", "GuJiaCanKao", "");
         item(tools, "保养查询", "BaoYang", "");
         row.put("viewTool", tools);
@@ -490,9 +491,9 @@ public final class CarsApi {
         return v == null || v.isEmpty();
     }
 
-    /** An empty or missing filter matches every car. */
+    /** An empty or missing filter, or a picker's 不限… choice (不限, 不限车系), matches every car. */
     static boolean is(JSONObject car, String field, String value) {
-        return value == null || value.isEmpty() || value.equals(car.getString(field));
+        return value == null || value.isEmpty() || value.startsWith("不限") || value.equals(car.getString(field));
     }
 
     static LocalDate date(String text) {

@@ -95,7 +95,7 @@ public class FinanceTest {
         Jobs.idle();
         Intent brands = shadowOf(list).getNextStartedActivity();
         assertEquals(ClxhChooseActivity.class.getName(), brands.getComponent().getClassName());
-        shadowOf(list).receiveResult(brands, 95, new Intent().putExtra("clpp", "别克").putExtra("clcx", "").putExtra("clxh", ""));
+        shadowOf(list).receiveResult(brands, 95, new Intent().putExtra("clpp", "别克").putExtra("clcx", "不限车系").putExtra("clxh", ""));
         Jobs.waitUntil("李四's 别克", () -> Ledgers.rows(list).getCount() == 1 && Ledgers.row(list, "KC0011") != null);
     }
 
