@@ -1,6 +1,7 @@
 package com.fenlavel.cardc.center;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -19,6 +21,7 @@ import com.fenlavel.cardc.AppTestRunner;
 import com.fenlavel.cardc.Jobs;
 import com.fenlavel.cardc.MainActivity;
 import com.fenlavel.cardc.R;
+import com.fenlavel.cardc.dtoUtils.AppHomeFeatureDtoUtils;
 import com.fenlavel.cardc.dtoUtils.UserInfoDtoUtils;
 import com.fenlavel.cardc.ui.activity.Html5Activity;
 import com.fenlavel.cardc.ui.activity.ServiceUserActivity;
@@ -29,6 +32,7 @@ import java.io.FileOutputStream;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
@@ -97,17 +101,35 @@ public class MyCentreTest {
         assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
 
         shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        assertNotNull(((ImageView) activity.findViewById(R.id.my_img)).getDrawable());
+        ImageView avatar = activity.findViewById(R.id.my_img);
+        Drawable picked = avatar.getDrawable();
+        assertNotNull(picked);
         Jobs.waitUntil("the upload", () -> !"".equals(Centre.row("users", "username", "zhangsan").get("userpics")));
+        Jobs.waitUntil("the upload's reply", () -> Centre.dialog("加载中") == null);
+        // the picked picture stays drawable until the served one takes its place
+        assertFalse(((BitmapDrawable) picked).getBitmap().isRecycled());
         Object photo = Centre.row("users", "username", "zhangsan").get("userpics");
 
         main.pause().resume();
         Jobs.waitUntil("USER_INFO with the photo", () ->
                 photo.equals(UserInfoDtoUtils.getInstance().getDto().getTableInfo().get(0).getUserpics()));
-        // the picture shown after the upload is recycled; the one served at that address replaces it
-        ImageView avatar = activity.findViewById(R.id.my_img);
-        Jobs.waitUntil("the served photo", () -> avatar.getDrawable() instanceof BitmapDrawable
+        // the one served at that address replaces the picked picture
+        Jobs.waitUntil("the served photo", () -> avatar.getDrawable() != picked && avatar.getDrawable() instanceof BitmapDrawable
                 && !((BitmapDrawable) avatar.getDrawable()).getBitmap().isRecycled());
+    }
+
+    @Test
+    public void theAppCentreFillsWhenTheHomeReplyComesAfterTheTabOpens() {
+        AppHomeFeatureDtoUtils.getInstance().setDto(null);
+        ActivityController<MainActivity> late;
+        // while the test holds the store's lock, the stand-in answers nothing
+        synchronized (Store.class) {
+            late = Robolectric.buildActivity(MainActivity.class).setup();
+            late.get().findViewById(R.id.rb4).performClick();
+            Jobs.idle();
+        }
+        ListView list = late.get().findViewById(R.id.lv_center);
+        Jobs.waitUntil("the app centre", () -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
     }
 
     @Test

@@ -238,8 +238,8 @@ public class MyCenterFragment extends Fragment implements View.OnClickListener, 
     }
 
     private void initData() {
-        // The app center list is bound only when it has at least one entry. Otherwise the feature
-        // count listener is cleared.
+        // The app center list is bound only when it has at least one entry. Otherwise the fragment
+        // listens for the home page's feature counts and fills the list when they come.
         if(mUserPhotoDto != null && mUserPhotoDto.getTableInfo() != null) {
             myName.setText(mUserPhotoDto.getTableInfo().get(0).getTruename());
             myZhiwei.setText(mUserPhotoDto.getTableInfo().get(0).getZhiwei());
@@ -249,7 +249,7 @@ public class MyCenterFragment extends Fragment implements View.OnClickListener, 
             myAppCenterAdapter = new MyAppCenterAdapter(getContext(),mAppCenter);
             mCenterListView.setAdapter(myAppCenterAdapter);
         }else{
-            AppHomeFeatureCountDtoUtils.getInstance().setAppHomeFeatureCountDtoListener(null);
+            AppHomeFeatureCountDtoUtils.getInstance().setAppHomeFeatureCountDtoListener(this);
         }
         //显示版本号
         try {
@@ -435,7 +435,7 @@ public class MyCenterFragment extends Fragment implements View.OnClickListener, 
         super.onActivityResult(requestCode, resultCode, data);
 
     }
-    //成功回收图片资源
+    //成功后放开图片引用(my_img 仍显示它, 直到 USER_INFO 返回的服务器图片替换)
     private void recycleBitmap(UploadFileTask task) {
         task.setListener(new UploadFileTask.onUploadSuccessListener() {
             @Override
@@ -443,7 +443,7 @@ public class MyCenterFragment extends Fragment implements View.OnClickListener, 
 
                 if (result.contains("成功")) {
 
-                    bitmap.recycle();
+                    bitmap = null;
 
                 }
             }
@@ -485,7 +485,7 @@ public class MyCenterFragment extends Fragment implements View.OnClickListener, 
         mUserPhotoDto = UserInfoDtoUtils.getInstance().getDto();
         mAppHomeFeatureCountDto = AppHomeFeatureDtoUtils.getInstance().getDto();
         mAppCenter = mAppHomeFeatureCountDto.getTableInfo().getAppCenter();
-        if(mAppCenter == null){
+        if(mAppCenter != null){
             myAppCenterAdapter = new MyAppCenterAdapter(getContext(),mAppCenter);
             mCenterListView.setAdapter(myAppCenterAdapter);
         }else{
