@@ -87,6 +87,7 @@ public class AccountTest {
 
         changePwd(screen, "654321", "abc999", "abc999");
         Jobs.waitUntil("the reply", () -> Centre.dialog("原密码输入错误") != null);
+        assertNull(Centre.dialog("密码修改失败"));
         assertEquals("123456", Centre.row("users", "username", "zhangsan").get("password"));
     }
 

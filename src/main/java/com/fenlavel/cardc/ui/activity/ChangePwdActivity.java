@@ -95,6 +95,7 @@ public class ChangePwdActivity extends BaseActivity implements View.OnClickListe
             } else if (result.equals("0")) {
                 if (!oldPwd.equals(SpUtil.getInstance().readString("password"))) {
                     showDialog("原密码输入错误");
+                    return;
                 }
                 showDialog("密码修改失败！");
 
