@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.ContentProvider;
 import android.content.ContentValues;
-import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -37,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(AppTestRunner.class)
@@ -58,15 +58,20 @@ public class AddCustomerTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp") // a phone tall enough to show the brand picker's lists
     public void aCustomerAddedFromTheTabsMenuIsSavedWithItsPicks() {
         AddCustomerActivity add = openForm();
         ((EditText) add.findViewById(R.id.edit_custom_name)).setText("马先生");
         ((EditText) add.findViewById(R.id.edit_custom_tel)).setText("13912345678");
         // the brand picker answers "brand:series/..." (its series come from getclpp.ashx)
         Crm.click(add, R.id.tv_brand);
-        Intent brands = shadowOf(add).getNextStartedActivity();
-        assertEquals(CarClppActivity.class.getName(), brands.getComponent().getClassName());
-        shadowOf(add).receiveResult(brands, 0, new Intent().putExtra("name", "大众:朗逸/本田:雅阁/"));
+        CarClppActivity brands = Crm.next(add, CarClppActivity.class);
+        pickSeries(brands, "大众", "朗逸");
+        pickSeries(brands, "大众", "帕萨特");
+        pickSeries(brands, "本田", "雅阁");
+        assertEquals("大众:朗逸/大众:帕萨特/本田:雅阁/", Crm.text(brands, R.id.textview_car));
+        Crm.click(brands, R.id.txt_user);
+        shadowOf(add).receiveResult(brands.getIntent(), shadowOf(brands).getResultCode(), shadowOf(brands).getResultIntent());
         Crm.click(add, R.id.rl_guishudi);
         CityActivity city = Crm.next(add, CityActivity.class);
         ((ListView) city.findViewById(R.id.lv_province)).performItemClick(null, 15, 15);
@@ -86,10 +91,35 @@ public class AddCustomerTest {
         Jobs.clickInDialog("确定");
         assertTrue(add.isFinishing());
         JSONObject saved = Crm.row("customers", "telstr", "13912345678");
-        assertEquals("马先生 大众 朗逸 本田 雅阁 山东 青岛 白色 A级 10 15", String.join(" ", saved.getString("customname"),
+        assertEquals("马先生 大众 朗逸 大众 帕萨特 本田 雅阁 山东 青岛 白色 A级 10 15", String.join(" ", saved.getString("customname"),
                 saved.getString("clpp"), saved.getString("clcx"), saved.getString("clpp2"), saved.getString("clcx2"),
+                saved.getString("clpp3"), saved.getString("clcx3"),
                 saved.getString("province"), saved.getString("city"), saved.getString("clys"), saved.getString("jibie"),
                 saved.getString("jiage1"), saved.getString("jiage2")));
+    }
+
+    /** Taps the brand in the brand picker, then that series of it once its series show. */
+    private static void pickSeries(CarClppActivity brands, String brand, String series) {
+        RecyclerView letters = brands.findViewById(R.id.listview);
+        letters.scrollToPosition(0);
+        Jobs.idle();
+        for (int i = 0; i < 50 && !Jobs.shows(letters, brand); i++) {
+            letters.scrollBy(0, 50);
+            Jobs.idle();
+        }
+        Jobs.clickText(letters, brand);
+        ListView list = brands.findViewById(R.id.lv_clcx);
+        int[] at = {-1};
+        Jobs.waitUntil(series, () -> {
+            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+                if (series.equals(list.getAdapter().getItem(i))) {
+                    at[0] = i;
+                }
+            }
+            return at[0] >= 0;
+        });
+        list.performItemClick(list.getAdapter().getView(at[0], null, list), at[0], at[0]);
+        Jobs.idle();
     }
 
     @Test
@@ -164,5 +194,11 @@ public class AddCustomerTest {
         list.performItemClick(list.getChildAt(1), 1, 1);
         shadowOf(add).receiveResult(contacts.getIntent(), shadowOf(contacts).getResultCode(), shadowOf(contacts).getResultIntent());
         assertEquals("吴敏 13833334444", Crm.text(add, R.id.edit_custom_name) + " " + Crm.text(add, R.id.edit_custom_tel));
+
+        // saved with the region the form shows by default
+        Crm.click(add, R.id.txt_user);
+        Jobs.waitUntil("the answer", () -> Jobs.dialogText().contains("客户信息新增成功"));
+        JSONObject saved = Crm.row("customers", "telstr", "13833334444");
+        assertEquals(Crm.text(add, R.id.tv_guishudi), saved.getString("province") + "-" + saved.getString("city"));
     }
 }

@@ -373,8 +373,8 @@ public class AddCustomerActivity extends BaseActivity implements View.OnClickLis
 		// The caller must pass "type_num", because equals is called on it directly. In add mode
 		// the home region shows the config's default province and city.
 		if(type_num.equals("1")){
-			cityName=configInfo.getTableInfo().get(0).getCity();//保存默认省份城市
-			province=configInfo.getTableInfo().get(0).getProvince();//保存默认省份城市
+			cityName=spcs=configInfo.getTableInfo().get(0).getCity();//保存默认省份城市
+			province=spsf=configInfo.getTableInfo().get(0).getProvince();//保存默认省份城市
 			tv_guishudi.setText(province+"-"+cityName);
 		}
 		txt_title.setText("新增客户信息");
@@ -650,8 +650,8 @@ public class AddCustomerActivity extends BaseActivity implements View.OnClickLis
 			tv_custom_laidianway.setText(customInfo.getWangluolaiyuantujing());
 			// An empty stored province falls back to the config default, as in add mode.
 			if (customInfo.getProvince() == null || customInfo.getProvince().equals("")) {
-				cityName=configInfo.getTableInfo().get(0).getCity();//保存默认省份城市
-				province=configInfo.getTableInfo().get(0).getProvince();//保存默认省份城市
+				cityName=spcs=configInfo.getTableInfo().get(0).getCity();//保存默认省份城市
+				province=spsf=configInfo.getTableInfo().get(0).getProvince();//保存默认省份城市
 				tv_guishudi.setText(province+"-"+cityName);
 			}else{
 				tv_guishudi.setText(customInfo.getProvince() + "-" + customInfo.getCity());
@@ -758,8 +758,8 @@ public class AddCustomerActivity extends BaseActivity implements View.OnClickLis
 		}
 		if(requestCode==4004){
 			if(resultCode==0){
-				// spsf and spcs are the values submitData sends as province and city. They stay
-				// null until this picker returns.
+				// spsf and spcs are the values submitData sends as province and city. Until this
+				// picker returns they hold the config's default region, where the form shows it.
 				spsf=data.getStringExtra("spsf");
 				spcs=data.getStringExtra("spcs");
 				// The placeholder "请选择城市" is shown as-is instead of a "province-city" pair.
@@ -897,8 +897,7 @@ public class AddCustomerActivity extends BaseActivity implements View.OnClickLis
 		myParam.addQueryStringParameter("zhuangtai", tv_custom_state.getText().toString());
 		myParam.addQueryStringParameter("LaiYuan", tv_custom_info_from.getText().toString());
 		myParam.addQueryStringParameter("shangjijieduan", tv_discuss.getText().toString());
-		// These come from the city picker only, not from the province and cityName defaults shown
-		// on screen.
+		// These come from the city picker, or from the config's default region the form shows.
 		myParam.addQueryStringParameter("province",spsf);//省份
 		myParam.addQueryStringParameter("city",spcs);//城市
 		myParam.addQueryStringParameter("wangluolaiyuantujing",tv_custom_laidianway.getText().toString());

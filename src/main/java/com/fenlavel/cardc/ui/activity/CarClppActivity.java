@@ -86,6 +86,7 @@ public class CarClppActivity extends BaseActivity implements OnQuickSideBarTouch
     private String str_pinpai_one;
     private String str_pinpai_two;
     private String str_pinpai_three;
+    private String str_pinpai;
     private int positon = 1000;
     private int temp = 0;
     private int temp_one = 0;
@@ -496,9 +497,10 @@ public class CarClppActivity extends BaseActivity implements OnQuickSideBarTouch
                     listivew_clcx.setVisibility(View.VISIBLE);
                     positon = position;
                     TextView tvname = view.findViewById(R.id.recy_tvname);
-                    // temp_one picks which of the three brand slots takes the tapped name, then
-                    // cycles 0, 1, 2, 0. Afterwards it equals the number of brands tapped modulo
-                    // 3, and the series handler reads it to choose prefixes.
+                    // str_pinpai is the brand whose series are loaded, and prefixes each series
+                    // picked from them. temp_one picks which of the three brand slots takes the
+                    // tapped name, then cycles 0, 1, 2, 0.
+                    str_pinpai = tvname.getText().toString();
                     switch (temp_one) {
                         case 0: {
                             str_pinpai_one = tvname.getText().toString();
@@ -552,7 +554,7 @@ public class CarClppActivity extends BaseActivity implements OnQuickSideBarTouch
                         parent.getChildAt(position);
                         TextView tvname1 = view.findViewById(R.id.brand_name);
                         clpp_one = tvname1.getText().toString();
-                        textview_car.setText(str_pinpai_one + ":" + clpp_one + "/");
+                        textview_car.setText(str_pinpai + ":" + clpp_one + "/");
                         txt_carnum.setText("需求车型最多不可以超过3个,你还可选2个");
                         listInteger.add(clpp_one);
                         temp++;
@@ -567,14 +569,7 @@ public class CarClppActivity extends BaseActivity implements OnQuickSideBarTouch
                         // reset.
                         if (TestIfAdd(clpp_two)) {
                             listInteger.add(clpp_two);
-                            // temp_one == 1 means only one brand has been tapped, so both series
-                            // carry the first brand's name. For example, tapping brand A and then
-                            // two of its series gives "A:s1/A:s2/".
-                            if (temp_one == 1) {
-                                textview_car.setText(str_pinpai_one + ":" + clpp_one + "/" + str_pinpai_one + ":" + clpp_two + "/");
-                            } else {
-                                textview_car.setText(str_pinpai_one + ":" + clpp_one + "/" + str_pinpai_two + ":" + clpp_two + "/");
-                            }
+                            textview_car.append(str_pinpai + ":" + clpp_two + "/");
                             txt_carnum.setText("需求车型最多不可以超过3个,你还可选1个");
                             temp++;
                             break;
@@ -591,17 +586,7 @@ public class CarClppActivity extends BaseActivity implements OnQuickSideBarTouch
                         clpp_three = tvname1.getText().toString();
                         if (TestIfAdd(clpp_three)) {
                             listInteger.add(clpp_three);
-                            // temp_one is 1 after one brand, 2 after two, and 0 after three, so
-                            // this picks which brand names prefix the three series.
-                            if (temp_one == 1) {
-                                textview_car.setText(str_pinpai_one + ":" + clpp_one + "/" + str_pinpai_one + ":" + clpp_two + "/" + str_pinpai_one + ":" + clpp_three + "/");
-                            } else {
-                                if (temp_one == 2) {
-                                    textview_car.setText(str_pinpai_one + ":" + clpp_one + "/" + str_pinpai_two + ":" + clpp_two + "/" + str_pinpai_two + ":" + clpp_three + "/");
-                                } else {
-                                    textview_car.setText(str_pinpai_one + ":" + clpp_one + "/" + str_pinpai_two + ":" + clpp_two + "/" + str_pinpai_three + ":" + clpp_three + "/");
-                                }
-                            }
+                            textview_car.append(str_pinpai + ":" + clpp_three + "/");
                             temp++;
                             txt_carnum.setText("需求车型最多不可以超过3个,您已达上限");
                             break;
