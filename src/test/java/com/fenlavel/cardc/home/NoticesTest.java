@@ -50,6 +50,8 @@ public class NoticesTest {
         assertEquals("车辆", ((TextView) screen.findViewById(R.id.tv_title)).getText().toString());
         RecyclerView ruku = tab(screen, "ruku");
         assertEquals(10, ruku.getAdapter().getItemCount());
+        // a row as wide as the list, as NoticeListActivity shows it
+        assertEquals(ruku.getWidth(), ruku.getChildAt(0).getWidth());
         ruku.scrollBy(0, 100000);
         // the "加载中..." footer also counts: wait for the 11th row in its place
         Jobs.waitUntil("the second page", () -> ruku.getAdapter().getItemCount() == 11

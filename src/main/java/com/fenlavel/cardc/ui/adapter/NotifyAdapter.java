@@ -49,7 +49,7 @@ public class NotifyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = inflater.inflate(R.layout.xiaoxilist_item, null);
+        View view = inflater.inflate(R.layout.xiaoxilist_item, parent, false);
         return new ChildViewHolder(view);
     }
 
