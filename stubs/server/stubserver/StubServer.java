@@ -113,7 +113,8 @@ public final class StubServer {
     /**
      * Query and form parameters together (a multipart file as a data URL, a file sent as the whole body
      * in base64 under "body"); the endpoint is the path's
-     * last name, without extension. An uploaded file kept in the store's "files" is served at its path.
+     * last name, without extension, under /Admin/ or /Mobile/ (any case; other paths answer 404). An
+     * uploaded file kept in the store's "files" is served at its path.
      */
     static void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
@@ -133,7 +134,7 @@ public final class StubServer {
                 params.put("body", Base64.getEncoder().encodeToString(exchange.getRequestBody().readAllBytes()));
             }
             String name = path.substring(path.lastIndexOf('/') + 1).replaceFirst("\\..*$", "");
-            reply = file != null ? file.getString("data") : Api.call(name, params);
+            reply = !path.matches("(?i)/(admin|mobile)/.+") ? null : file != null ? file.getString("data") : Api.call(name, params);
             if (reply == null) {
                 code = 404;
                 reply = "The stand-in back-end has no endpoint " + path;

@@ -68,7 +68,7 @@ public class NotifyFragment1 extends Fragment implements BaseQuickAdapter.OnItem
 
     private void getNotifyListData() {
         String baseUrl = HttpInvokeConstant.BASEURL;
-        String url = baseUrl + "Json/XiaoXi_List.ashx";
+        String url = baseUrl + "/Json/XiaoXi_List.ashx";
         Map<String, String> params = new HashMap<>();
         params.put("username", SpUtil.getInstance().readString("userName"));
         MyOkHttpUtils.doPost(url, params, new StringCallback() {
