@@ -21,9 +21,9 @@ public class PushMessageReceiver extends MessageReceiver {
             return;
         }
         AliPushDto dto = new Gson().fromJson(extraMap, AliPushDto.class);
-        if ("Web".equals(dto.getType())) {
+        if (dto != null && "Web".equals(dto.getType())) {
             main.goToWebView(dto);
-        } else if ("XiaoXi".equals(dto.getType())) {
+        } else if (dto != null && "XiaoXi".equals(dto.getType())) {
             main.goToPushLocalXiaoXiCenter();
         } else {
             main.goToPushXiaoXiCenterActivty();

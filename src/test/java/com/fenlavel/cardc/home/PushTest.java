@@ -50,5 +50,7 @@ public class PushTest {
 
         open("{\"type\":\"CheLiang\"}");
         assertEquals(NoticeListActivity.class.getName(), Home.next(main).getComponent().getClassName());
+        open(null);
+        assertEquals(NoticeListActivity.class.getName(), Home.next(main).getComponent().getClassName());
     }
 }
