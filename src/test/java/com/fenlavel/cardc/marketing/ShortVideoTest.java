@@ -25,6 +25,7 @@ import com.fenlavel.cardc.ui.activity.HaiBaoVideoActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Arrays;
 
 import org.jcodec.common.io.NIOUtils;
 import org.jcodec.containers.mp4.demuxer.MP4Demuxer;
@@ -131,8 +132,14 @@ public class ShortVideoTest {
         tapCell(grid, 0);
         tapCell(grid, 1);
         assertEquals("完成(2/12)", share.getText().toString());
-        Marketing.click(share);
         File folder = new File(Environment.getExternalStorageDirectory(), "fengche/douyin/" + Marketing.CAR);
-        Jobs.waitUntil("the pictures for Douyin", () -> folder.list() != null && folder.list().length == 2);
+        folder.mkdirs();
+        new File(folder, "3.jpg").createNewFile(); // a frame the poster left
+        Marketing.click(share);
+        Jobs.waitUntil("the picks alone for Douyin", () -> {
+            String[] names = folder.list();
+            Arrays.sort(names == null ? new String[0] : names);
+            return Arrays.equals(new String[]{"1.jpg", "2.jpg"}, names);
+        });
     }
 }

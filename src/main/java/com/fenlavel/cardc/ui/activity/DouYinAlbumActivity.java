@@ -3,6 +3,7 @@ package com.fenlavel.cardc.ui.activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
@@ -25,9 +26,11 @@ import com.bytedance.sdk.open.douyin.DouYinOpenApiFactory;
 import com.bytedance.sdk.open.douyin.api.DouYinOpenApi;
 import com.fenlavel.cardc.BaseActivity;
 import com.fenlavel.cardc.R;
+import com.fenlavel.cardc.constant.Constant;
 import com.fenlavel.cardc.ui.adapter.DouYinShareAlbumAdapter;
 import com.fenlavel.cardc.utils.ViewUtils;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -201,6 +204,9 @@ public class DouYinAlbumActivity extends BaseActivity {
             @Override
             public void run()
             {
+                // Clears pictures left in this car's folder (the poster's frames, an earlier
+                // share), so that the folder holds only these picks.
+                ViewUtils.deleteFile(new File(Environment.getExternalStorageDirectory(), Constant.douyin_path + mCarId));
                 for (int i = 0; i < mAdapter.getmSelectedImages().size(); i++)
                 {
                     // Only images already in AQuery's cache are saved. An uncached entry is
