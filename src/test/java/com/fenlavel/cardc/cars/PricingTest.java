@@ -1,11 +1,13 @@
 package com.fenlavel.cardc.cars;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -80,6 +82,15 @@ public class PricingTest {
         Intent page = shadowOf(price).getNextStartedActivity();
         assertEquals(Html5Activity.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getStringExtra("url").contains("/mweb/gujia_view.aspx?H_clpp="));
+    }
+
+    @Test
+    public void theResetTicksThePricedBox() {
+        CarsFlow.click(list.findViewById(R.id.tv_clzt));
+        CarsFlow.click(list.findViewById(R.id.check_weidingjia));
+        CarsFlow.click(list.findViewById(R.id.tv_chongzhi));
+        assertTrue(((CheckBox) list.findViewById(R.id.check_yidingjia)).isChecked());
+        assertFalse(((CheckBox) list.findViewById(R.id.check_weidingjia)).isChecked());
     }
 
     private static void type(CarFixPirceActivity price, int field, String text) {

@@ -96,6 +96,10 @@ public class StockListTest {
         Jobs.waitUntil("不限", () -> "确定(22)".contentEquals(confirm.getText()));
         CarsFlow.click(list.findViewById(R.id.check_weidingjia));
         Jobs.waitUntil("未定价 too", () -> "确定(25)".contentEquals(confirm.getText()));
+        CarsFlow.click(list.findViewById(R.id.tv_chongzhi));
+        Jobs.waitUntil("重置", () -> "确定(22)".contentEquals(confirm.getText()));
+        CarsFlow.click(list.findViewById(R.id.check_weidingjia));
+        Jobs.waitUntil("未定价 again", () -> "确定(25)".contentEquals(confirm.getText()));
 
         CarsFlow.click(list.findViewById(R.id.tv_shezhitime));
         SetTimeActivity time = CarsFlow.next(list, SetTimeActivity.class);
