@@ -22,7 +22,7 @@ public class FeiYongBean implements Serializable {
     /**
      * Static nested class, so it can be created without an outer FeiYongBean instance.
      */
-    public static class TableInfoBean {
+    public static class TableInfoBean implements Serializable {
 
         private String id;
         private String xiangmu;
