@@ -95,6 +95,21 @@ public class CustomerDetailTest {
     }
 
     @Test
+    public void anEditSavedUntouchedKeepsTheRegionAndTheNoLimitWishes() {
+        CustomDetailActivity detail = open("202");
+        Crm.click(detail, R.id.tv_edit);
+        AddCustomerActivity edit = Crm.next(detail, AddCustomerActivity.class);
+        Jobs.waitUntil("the customer", () -> Crm.text(edit, R.id.edit_custom_tel).length() > 0);
+        Crm.click(edit, R.id.txt_user);
+        Jobs.waitUntil("the answer", () -> Jobs.dialogText().contains("客户信息修改成功"));
+
+        JSONObject saved = Crm.row("customers", "id", "202");
+        assertEquals("山东省 济南市 0 0 0 0 0 0", String.join(" ", saved.getString("province"), saved.getString("city"),
+                saved.getString("pql1"), saved.getString("pql2"), saved.getString("cheling1"), saved.getString("cheling2"),
+                saved.getString("xslc1"), saved.getString("xslc2")));
+    }
+
+    @Test
     public void aFollowUpAddedFromTheDetailShowsInIt() {
         CustomDetailActivity detail = open("202");
         Crm.click(detail, R.id.tv_add_genjin);

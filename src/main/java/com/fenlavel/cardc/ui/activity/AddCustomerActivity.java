@@ -216,8 +216,8 @@ public class AddCustomerActivity extends BaseActivity implements View.OnClickLis
 
 	private ProgressDialog progressDialogd;
 	/**
-	 * Receives the record loaded by getData. A message with what 1 carries a CustomInfo in obj.
-	 * Any other what value is ignored.
+	 * Receives the record loaded by getData. A message with what 1 carries a CustomInfo in obj,
+	 * and what 0 carries an error text. Any other what value is ignored.
 	 */
 	Handler handler = new Handler() {
 		public void handleMessage(android.os.Message msg) {
@@ -226,6 +226,11 @@ public class AddCustomerActivity extends BaseActivity implements View.OnClickLis
 			case 1: // 数据加载完成
 				customInfo = (CustomInfo) msg.obj;
 				bindData(customInfo);
+				break;
+			case 0: // 数据加载失败
+				progressDialog.dismiss();
+				Toast.makeText(AddCustomerActivity.this, msg.obj.toString(), Toast.LENGTH_SHORT).show();
+				finish();
 				break;
 			default:
 				break;
@@ -285,8 +290,8 @@ public class AddCustomerActivity extends BaseActivity implements View.OnClickLis
 			bindData(null);
 			initData();// 定位
 		} else if ("2".equals(type_num)) {
-			// This dialog is not cancelable. It is dismissed only by bindData, once a non-null
-			// record arrives.
+			// This dialog is not cancelable. It is dismissed by bindData once a non-null record
+			// arrives, or by handler when the load fails.
 			progressDialog = new ProgressDialog(this);
 			progressDialog.setMessage("正在加载数据...");
 			progressDialog.setCancelable(false);
@@ -599,7 +604,7 @@ public class AddCustomerActivity extends BaseActivity implements View.OnClickLis
 			}
 
 			public void onError(Throwable ex, boolean isOnCallback) {
-
+				handler.sendMessage(handler.obtainMessage(0, "网络错误,请稍后重试"));
 			}
 
 			public void onFinished() {
@@ -610,7 +615,7 @@ public class AddCustomerActivity extends BaseActivity implements View.OnClickLis
 				Message msg = handler.obtainMessage();
 				try {
 					msg.what = 1;
-					// If parsing throws, what becomes 0. handler ignores that value.
+					// If parsing throws, what becomes 0 and handler reports the error.
 					msg.obj = JsonUtil.jsonToBean(result, CustomInfo.class);
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -654,6 +659,8 @@ public class AddCustomerActivity extends BaseActivity implements View.OnClickLis
 				province=spsf=configInfo.getTableInfo().get(0).getProvince();//保存默认省份城市
 				tv_guishudi.setText(province+"-"+cityName);
 			}else{
+				spsf = customInfo.getProvince();
+				spcs = customInfo.getCity();
 				tv_guishudi.setText(customInfo.getProvince() + "-" + customInfo.getCity());
 			}
 			// In edit mode nbbh is sent back to the server as wtbh.
@@ -693,10 +700,12 @@ public class AddCustomerActivity extends BaseActivity implements View.OnClickLis
 			if (!TextUtils.isEmpty(customInfo.getPqldw())){
 				customInfo.getPqldw();
 			}
-			// pql2 and pql1 must be numeric, or Float.parseFloat throws. The "<= 1" test runs
-			// first, so it wins over the 99 sentinel checks. The pair 99 and 0 means no limit, and
-			// 99 and 3 means 3.0L and above.
-			if (Float.parseFloat(customInfo.getPql2()) <= 1) {
+			// pql2 and pql1 must be numeric, or Float.parseFloat throws. 0 and 0 (what submitData
+			// sends for 不限, and the server's default) means no limit, as does 99 and 0; 99 and 3
+			// means 3.0L and above.
+			if (Float.parseFloat(customInfo.getPql2()) == 0) {
+				tv_output_require.setText("不限");
+			} else if (Float.parseFloat(customInfo.getPql2()) <= 1) {
 				tv_output_require.setText("1.0L以下");
 			} else if (Float.parseFloat(customInfo.getPql2()) == 99 && Float.parseFloat(customInfo.getPql1()) == 0) {
 				tv_output_require.setText("不限");
@@ -706,8 +715,10 @@ public class AddCustomerActivity extends BaseActivity implements View.OnClickLis
 				tv_output_require.setText(customInfo.getPql1() + "-" + customInfo.getPql2() + "L");
 			}
 
-			// 行驶公里数
-			if (Integer.parseInt(customInfo.getXslc2()) <= 1) {
+			// 行驶公里数: 0 and 0 (what submitData sends for 不限) means no limit.
+			if (Integer.parseInt(customInfo.getXslc2()) == 0) {
+				tv_range_require.setText("不限");
+			} else if (Integer.parseInt(customInfo.getXslc2()) <= 1) {
 				tv_range_require.setText("1万公里以下");
 			} else if (Integer.parseInt(customInfo.getXslc2()) == 9999 && Integer.parseInt(customInfo.getXslc1()) == 0) {
 				tv_range_require.setText("不限");
@@ -717,8 +728,10 @@ public class AddCustomerActivity extends BaseActivity implements View.OnClickLis
 			} else {
 				tv_range_require.setText(customInfo.getXslc1() + "-" + customInfo.getXslc2() + "万公里");
 			}
-			// 心理价位
-			if (Integer.parseInt(customInfo.getJiage2()) <= 5) {
+			// 心理价位: 0 and 0 (what submitData sends for 不限) means no limit.
+			if (Integer.parseInt(customInfo.getJiage2()) == 0) {
+				tv_hope_price.setText("不限");
+			} else if (Integer.parseInt(customInfo.getJiage2()) <= 5) {
 				tv_hope_price.setText("5万元以下");
 			} else if (Integer.parseInt(customInfo.getJiage2()) == 9999
 					&& Integer.parseInt(customInfo.getJiage1()) == 0) {
@@ -730,8 +743,10 @@ public class AddCustomerActivity extends BaseActivity implements View.OnClickLis
 				tv_hope_price.setText(customInfo.getJiage1() + "-" + customInfo.getJiage2() + "万元");
 			}
 
-			// 车龄
-			if (Integer.parseInt(customInfo.getCheling2()) <= 1) {
+			// 车龄: 0 and 0 (what submitData sends for 不限) means no limit.
+			if (Integer.parseInt(customInfo.getCheling2()) == 0) {
+				tv_year_require.setText("不限");
+			} else if (Integer.parseInt(customInfo.getCheling2()) <= 1) {
 				tv_year_require.setText("1年以下");
 			} else if (Integer.parseInt(customInfo.getCheling2()) == 99 && Integer.parseInt(customInfo.getCheling1()) == 0) {
 				tv_year_require.setText("不限");
@@ -759,7 +774,7 @@ public class AddCustomerActivity extends BaseActivity implements View.OnClickLis
 		if(requestCode==4004){
 			if(resultCode==0){
 				// spsf and spcs are the values submitData sends as province and city. Until this
-				// picker returns they hold the config's default region, where the form shows it.
+				// picker returns they hold the region the form shows.
 				spsf=data.getStringExtra("spsf");
 				spcs=data.getStringExtra("spcs");
 				// The placeholder "请选择城市" is shown as-is instead of a "province-city" pair.
@@ -897,7 +912,7 @@ public class AddCustomerActivity extends BaseActivity implements View.OnClickLis
 		myParam.addQueryStringParameter("zhuangtai", tv_custom_state.getText().toString());
 		myParam.addQueryStringParameter("LaiYuan", tv_custom_info_from.getText().toString());
 		myParam.addQueryStringParameter("shangjijieduan", tv_discuss.getText().toString());
-		// These come from the city picker, or from the config's default region the form shows.
+		// These come from the city picker, or from the region the form shows.
 		myParam.addQueryStringParameter("province",spsf);//省份
 		myParam.addQueryStringParameter("city",spcs);//城市
 		myParam.addQueryStringParameter("wangluolaiyuantujing",tv_custom_laidianway.getText().toString());
@@ -1070,7 +1085,7 @@ public class AddCustomerActivity extends BaseActivity implements View.OnClickLis
 
 					@Override
 					public void onError(Throwable ex, boolean isOnCallback) {
-
+						chandler.sendMessage(chandler.obtainMessage(1, "网络错误,请稍后重试"));
 					}
 
 					@Override
@@ -1119,7 +1134,7 @@ public class AddCustomerActivity extends BaseActivity implements View.OnClickLis
 
 					@Override
 					public void onError(Throwable ex, boolean isOnCallback) {
-
+						chandler.sendMessage(chandler.obtainMessage(2, "网络异常，请稍后重试！"));
 					}
 
 					@Override
