@@ -24,6 +24,11 @@ public abstract class BaseMainActivity extends FragmentActivity implements EasyP
     private static final int PERMISSIONS = 100;
 
     /**
+     * 本Activity实例是否已申请过权限
+     */
+    private boolean mPermissionRequested;
+
+    /**
      * 上下文
      */
     public Context mContext;
@@ -53,8 +58,8 @@ public abstract class BaseMainActivity extends FragmentActivity implements EasyP
 
     /**
      * Asks only on API 23 and above, where permissions are granted at runtime, and only when at
-     * least one listed permission is missing. Because onResume calls this, a refused permission is
-     * asked for again each time the activity comes back to the foreground.
+     * least one listed permission is missing. onResume calls this only once per activity instance,
+     * so a refused permission is not asked for again each time the activity returns to the foreground.
      */
     private void requestPermission() {
         //如果系统版本为6.0及以上
@@ -75,7 +80,10 @@ public abstract class BaseMainActivity extends FragmentActivity implements EasyP
     @Override
     protected void onResume() {
         super.onResume();
-        requestPermission();
+        if (!mPermissionRequested) {
+            mPermissionRequested = true;
+            requestPermission();
+        }
     }
 
     @Override
@@ -95,7 +103,7 @@ public abstract class BaseMainActivity extends FragmentActivity implements EasyP
     @Override
     public void onPermissionsDenied(int requestCode, List<String> perms) {
         // Shows the toast only when a permission was refused with "don't ask again". An ordinary
-        // refusal stays silent, and the next onResume asks again.
+        // refusal stays silent.
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             Toast.makeText(this, "用户授权失败", Toast.LENGTH_SHORT).show();
 
