@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -304,6 +305,13 @@ public class CaiWuManageShouCheLiActivity extends Activity implements Callback1,
 
                 case 0:
                     //失败啦~
+                    if (msg.arg1 == 1) {
+                        mCaiwuList.onRefreshComplete();
+                    } else if (msg.arg1 == 2) {
+                        mCaiwuList.onLoadMoreComplete();
+                        page--;
+                    }
+                    CustomProgressDialog.dismissLoading();
                     break;
                 // Refresh replaces the list and takes the new total from carcount.
                 case 1://刷新数据
@@ -494,7 +502,11 @@ public class CaiWuManageShouCheLiActivity extends Activity implements Callback1,
         MyOkHttpUtils.doPost(URL, paramsMap, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                Toast.makeText(mContext, "网络异常，请检查网络连接或稍后重试！", Toast.LENGTH_SHORT).show();
+                Message msg = handler.obtainMessage();
+                msg.what = 0;
+                msg.arg1 = finalType;
+                handler.sendMessage(msg);
             }
 
             @Override
@@ -516,6 +528,7 @@ public class CaiWuManageShouCheLiActivity extends Activity implements Callback1,
                     msg.what = 0;
                 }
                 msg.obj = result;
+                msg.arg1 = finalType;
                 handler.sendMessage(msg);
             }
 
