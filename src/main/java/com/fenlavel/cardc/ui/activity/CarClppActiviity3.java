@@ -505,6 +505,7 @@ public class CarClppActiviity3 extends BaseActivity implements View.OnClickListe
             if (msg.what == 1) {
                 // Cleared before parsing, so each response replaces the series list.
                 li_cx.clear();
+                tempPos2 = -1;
                 // Expects a "Data" array whose items carry BrandName and SerialDetail. BrandName
                 // becomes the group header of each series row.
                 JSONArray jsonArray = JSON.parseObject(msg.obj.toString()).getJSONArray("Data");
@@ -554,12 +555,14 @@ public class CarClppActiviity3 extends BaseActivity implements View.OnClickListe
 
                 final StickyRecyclerHeadersDecoration headersDecord_cx = new StickyRecyclerHeadersDecoration(adapter_cx);
 
-                adapter_cx.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-                    @Override
-                    public void onChanged() {
-                        headersDecord_cx.invalidateHeaders();
-                    }
-                });
+                if (myboo2) {
+                    adapter_cx.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+                        @Override
+                        public void onChanged() {
+                            headersDecord_cx.invalidateHeaders();
+                        }
+                    });
+                }
                 // A new decoration is built on every response, but header and divider decorations
                 // are attached only on the first one, so repeated loads do not stack them.
                 if (myboo2) {
@@ -670,11 +673,13 @@ public class CarClppActiviity3 extends BaseActivity implements View.OnClickListe
                     adapter_xh.notifyDataSetChanged();
                 }
 
-                adapter_xh.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-                    @Override
-                    public void onChanged() {
-                    }
-                });
+                if (myboo3) {
+                    adapter_xh.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+                        @Override
+                        public void onChanged() {
+                        }
+                    });
+                }
                 // The divider is attached only once, for the same reason.
                 if (myboo3) {
                     recyclerViewHx.addItemDecoration(new DividerDecoration(CarClppActiviity3.this));
@@ -695,10 +700,11 @@ public class CarClppActiviity3 extends BaseActivity implements View.OnClickListe
 
                         // mSBPrice and mSBCarId hold one comma-terminated entry per row of li_xh,
                         // in the same order, so the row position indexes both. For example
-                        // "12.5,00,13.8," splits to three values, and position 1 yields the
+                        // "12.5,00,13.8," splits to four values (the last one empty, since the
+                        // limit -1 keeps empty entries), and position 1 yields the
                         // placeholder "00". Any change that adds or skips a row without appending
                         // to both buffers shifts every later lookup.
-                        String[] split = mSBPrice.toString().split(",");
+                        String[] split = mSBPrice.toString().split(",", -1);
                         if (split.length > 0) {
                             price = split[position];
                         } else {
@@ -706,7 +712,7 @@ public class CarClppActiviity3 extends BaseActivity implements View.OnClickListe
                         }
 
                         String carId = "";
-                        String[] split1 = mSBCarId.toString().split(",");
+                        String[] split1 = mSBCarId.toString().split(",", -1);
                         if (split1.length > 0) {
                             carId = split1[position];
                         } else {
@@ -724,7 +730,7 @@ public class CarClppActiviity3 extends BaseActivity implements View.OnClickListe
     /**
      * 获取车系
      */
-    private void loadClcx(String pp_name) {
+    private void loadClcx(final String pp_name) {
         // This is created on the main thread from a click, so the handler and its messages run on
         // the main looper and may touch views.
         getCarBrandHandler handler = new getCarBrandHandler();
@@ -735,14 +741,20 @@ public class CarClppActiviity3 extends BaseActivity implements View.OnClickListe
         params.put("MobileDevice", "iOS");
         params.put("username", SpUtil.getInstance().readString("userName"));
         MyOkHttpUtils.doPost(strUrl, params, new StringCallback() {
-            // A failed request sends no message, so the panels keep their previous contents.
+            // A failed request for the current brand empties the series panel; an answer for a brand
+            // tapped earlier is dropped.
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                if (pp_name.equals(pp_names) && adapter_cx != null) {
+                    adapter_cx.clear();
+                }
             }
 
             @Override
             public void onResponse(String response, int id) {
+                if (!pp_name.equals(pp_names)) {
+                    return;
+                }
                 String result = String.valueOf(response);
                 Message msg = handler.obtainMessage();
                 try {
@@ -967,10 +979,10 @@ public class CarClppActiviity3 extends BaseActivity implements View.OnClickListe
 
         @Override
         public long getHeaderId(int i) {
-            // Rows are grouped only by the char code of the first character, e.g. "A" gives 65.
+            // Rows are grouped by the whole getFirstLetter() value, e.g. "A" gives 65.
             // Adjacent rows with equal ids share one sticky header. getFirstLetter() must be
-            // non-empty, or charAt(0) throws.
-            return (int) getItem(i).getFirstLetter().charAt(0);
+            // non-null.
+            return getItem(i).getFirstLetter().hashCode() & 0xffffffffL;
         }
 
         @Override
