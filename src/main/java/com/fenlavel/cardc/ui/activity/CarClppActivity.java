@@ -667,7 +667,7 @@ public class CarClppActivity extends BaseActivity implements OnQuickSideBarTouch
     /**
      * Requests the series of one brand. lx=2 and the brand name are sent as form fields.
      */
-    private void loadClcx(String clpp){
+    private void loadClcx(final String clpp){
         // The handler is created on the calling thread, the UI thread for brand taps, so
         // handleMessage runs there and can touch views.
         final CarBrandHandler brandHandler = new CarBrandHandler();
@@ -679,6 +679,9 @@ public class CarClppActivity extends BaseActivity implements OnQuickSideBarTouch
         MyOkHttpUtils.doPost(url,params,new StringCallback() {
             @Override
             public void onResponse(String response, int id) {
+                if (!clpp.equals(str_pinpai)) {
+                    return;
+                }
                 String value = String.valueOf(response);
                 //--发消息，通知主thread做UI更新
                 Message message = brandHandler.obtainMessage();
@@ -693,11 +696,18 @@ public class CarClppActivity extends BaseActivity implements OnQuickSideBarTouch
                     brandHandler.sendMessage(message);
                 }
             }
-            // On error nothing is posted, so the series list keeps its previous contents and the
-            // progress bar keeps its state.
+            // On error for the current brand the series list is emptied, the progress bar is
+            // hidden and a message is shown.
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                if (!clpp.equals(str_pinpai)) {
+                    return;
+                }
+                datas.clear();
+                arrayListAdapter = new ArrayListAdapter(CarClppActivity.this, datas, R.layout.list_item2);
+                lv_clcx.setAdapter(arrayListAdapter);
+                pb.setVisibility(View.GONE);
+                Toast.makeText(CarClppActivity.this, "网络异常，请稍后重试！", Toast.LENGTH_SHORT).show();
             }
 
         });
@@ -876,6 +886,7 @@ public class CarClppActivity extends BaseActivity implements OnQuickSideBarTouch
             }
             // Images load only for non-empty URLs other than "none".
             if (img != null && !img.equals("") && !img.equals("none")) {
+                imageView.setVisibility(View.VISIBLE);
                 AQuery aQuery = new AQuery(holder.itemView);
                 aQuery.id(imageView).image(img);
             } else {
