@@ -154,6 +154,9 @@ public class CarDetailPingGuActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.rlDetailPinGuGenJingBtn:
+                if (mCarDetails == null) {
+                    break;
+                }
                 Intent intent = new Intent(this, GenJinRecordActivity.class);
                 intent.putExtra("username", SpUtil.getInstance().readString("userName"));
                 // "carid" and "id" both carry the same car id. "clpp" joins brand, series and
