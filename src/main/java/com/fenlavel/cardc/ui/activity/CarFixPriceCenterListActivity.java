@@ -460,6 +460,8 @@ public class CarFixPriceCenterListActivity extends Activity implements Callback1
         // the whole code, not just a code that contains it.
         if (SpUtil.getInstance().readString("UserQuanXianList").contains("|ZKCLXSDJ|")) {
             intent = new Intent(mContext, CarFixPirceActivity.class);
+        } else {
+            return;
         }
         // The view's tag must hold an Integer index into list.
         int pos = (int) view.getTag();
@@ -1123,7 +1125,12 @@ public class CarFixPriceCenterListActivity extends Activity implements Callback1
         MyOkHttpUtils.doPost(url, params, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                if (actionType == 2) {
+                    CarFixPriceCenterListActivity.this.page--;
+                    onLoadMoreComplete();
+                } else {
+                    onRefreshComplete();
+                }
             }
 
             @Override
@@ -1342,6 +1349,8 @@ public class CarFixPriceCenterListActivity extends Activity implements Callback1
             if (mMyPullToAdapter == null) {
                 mMyPullToAdapter = new MyPullToFixPriceAdapter(CarFixPriceCenterListActivity.this, CarFixPriceCenterListActivity.this, list, state);
                 myPullToRefreshListView.setAdapter(mMyPullToAdapter);
+            } else {
+                mMyPullToAdapter.notifyDataSetChanged();
             }
 
             // Load-more stays enabled only while fewer rows are held than CarCount reports.
