@@ -116,6 +116,19 @@ public class StockListTest {
     }
 
     @Test
+    public void aReturnBoxInTheStatusPanelKeepsOnlyTheCarsOfThatStatus() {
+        list = CarsFlow.list(CarsFlow.main(), "退车", CarManageListActivity.class);
+        assertEquals("共2辆", ((TextView) list.findViewById(R.id.txt_totalcars)).getText().toString());
+        Button confirm = list.findViewById(R.id.button_queding);
+        CarsFlow.click(list.findViewById(R.id.tv_cljg));
+        CarsFlow.click(list.findViewById(R.id.check_tuiku));
+        Jobs.waitUntil("退库", () -> "确定(1)".contentEquals(confirm.getText()));
+        CarsFlow.click(confirm);
+        Jobs.waitUntil("the list", () -> CarsFlow.rows(list).size() == 1);
+        assertEquals("退库", CarsFlow.rows(list).get(0).getString("cyzt"));
+    }
+
+    @Test
     public void moreFiltersCountAsTheyAreChosenAndApplyToTheList() {
         CarsFlow.click(list.findViewById(R.id.tv_more_serch));
         MoreSearchActivity more = CarsFlow.next(list, MoreSearchActivity.class);

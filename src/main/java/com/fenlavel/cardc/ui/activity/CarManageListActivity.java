@@ -21,6 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
@@ -1040,7 +1041,7 @@ public class CarManageListActivity extends Activity implements View.OnClickListe
 
         // Stock status (cyzt) is taken from list_two only while one of the two pricing boxes is
         // checked. If 未定价 is checked, an empty "dingjia" is also sent. If neither is checked, a
-        // checked box in list_three sends an empty cyzt. In every case "不限" is sent as an empty
+        // checked box in list_three sends its label as cyzt. In every case "不限" is sent as an empty
         // string.
         if (checkYidingjia.isChecked()) {
             for (int a = 0; a < list_two.size(); a++) {
@@ -1070,7 +1071,7 @@ public class CarManageListActivity extends Activity implements View.OnClickListe
             for (int a = 0; a < list_three.size(); a++) {
                 CheckBox checkbox = list_three.get(a);
                 if (checkbox.isChecked()) {
-                    map.put("cyzt", "");
+                    map.put("cyzt", checkbox.getText().toString());
                 }
             }
 
@@ -1123,6 +1124,11 @@ public class CarManageListActivity extends Activity implements View.OnClickListe
         MyOkHttpUtils.doPost(url, map, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                Toast.makeText(mContext, "网络错误,请稍后重试", Toast.LENGTH_SHORT).show();
+                if (type == 2) {
+                    page--;
+                }
+                handler.sendMessage(handler.obtainMessage(STATE_ERROR, "网络错误,请稍后重试"));
             }
 
             @Override
@@ -1211,6 +1217,8 @@ public class CarManageListActivity extends Activity implements View.OnClickListe
             if (mMyPullToAdapter == null) {
                 mMyPullToAdapter = new MyPullToAdapter(CarManageListActivity.this, list, state);
                 myPullToRefreshListView.setAdapter(mMyPullToAdapter);
+            } else {
+                mMyPullToAdapter.notifyDataSetChanged();
             }
             // Load-more stays enabled only while fewer rows are held than the server's CarCount.
             // For example, with CarCount "45", 20 rows gives true and 45 rows gives false.
