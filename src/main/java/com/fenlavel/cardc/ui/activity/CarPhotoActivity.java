@@ -103,7 +103,7 @@ public class CarPhotoActivity extends FragmentActivity implements View.OnClickLi
 
         SaleCarPhotoFragment saleCarPhotoFragment = new SaleCarPhotoFragment();
         bundle = new Bundle();
-        bundle.putString("title", getString(R.string.assess_photo));
+        bundle.putString("title", getString(R.string.sale_photo));
         bundle.putString("type_num", String.valueOf(type_num));
         saleCarPhotoFragment.setArguments(bundle);
         saleCarPhotoFragment.setCarPhotoManager(mCarPhotoManager);
