@@ -149,7 +149,7 @@ public class CarRuKuActivity extends BaseActivity implements View.OnClickListene
 
     /**
      * Runs on the thread that created the activity. A reply with what 1 is parsed as MemberInfoDto
-     * and stored only in the shared MemberInfoDtoUtils instance.
+     * and stored in memberInfoDto and the shared MemberInfoDtoUtils instance.
      */
     private final Handler handler = new Handler() {
         @Override
@@ -161,6 +161,7 @@ public class CarRuKuActivity extends BaseActivity implements View.OnClickListene
             if (what == 1) {
                 MemberInfoDto dto = gson.fromJson(obj,MemberInfoDto.class);
                 MemberInfoDtoUtils.getInstance().setDto(dto);
+                memberInfoDto = dto;
             }
         }
     };
@@ -232,7 +233,7 @@ public class CarRuKuActivity extends BaseActivity implements View.OnClickListene
 
     private void GoRuku() {
         // Submission returns with no message while memberInfoDto or its table is null;
-        // memberInfoDto is only assigned in onCreate, from the cached dto.
+        // memberInfoDto is assigned in onCreate from the cached dto, or when the member reply arrives.
         if(memberInfoDto==null ) return;
         if(memberInfoDto.getTableInfo()==null)
             return;
@@ -280,7 +281,7 @@ public class CarRuKuActivity extends BaseActivity implements View.OnClickListene
         String jinrongfangan ="";
         // temp_fangan is the position picked in the finance list. It matches the index in
         // jsonArray only while no jinrongname contains a comma.
-        if (temp_fangan!=-1){
+        if (temp_fangan!=-1 && jsonArray!=null && temp_fangan<jsonArray.size()){
             //选择了一个金融方案
             JSONObject jsonObject = (JSONObject) jsonArray.get(temp_fangan);
             jinrongfangan = jsonObject.getString("jinrongid");
@@ -316,6 +317,8 @@ public class CarRuKuActivity extends BaseActivity implements View.OnClickListene
         MyOkHttpUtils.doPost(strURL, params, new StringCallback() {
             @Override
             public void onError(Call call, Exception e,int id) {
+                huodong.sendEmptyMessage(0);
+                Toast.makeText(CarRuKuActivity.this,"网络错误,请稍后重试",Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -606,8 +609,8 @@ public class CarRuKuActivity extends BaseActivity implements View.OnClickListene
                 // If two members share a truename, the later username wins here, while GoRuku
                 // takes the first match.
                 Map<String, String> map = new HashMap<>();
-                // memberInfoDto must be non-null by the time a 115 result arrives.
-                for (int i = 0;i<memberInfoDto.getTableInfo().size();i++){
+                // memberInfoDto stays null until the member list is cached or its reply arrives.
+                for (int i = 0;memberInfoDto!=null && memberInfoDto.getTableInfo()!=null && i<memberInfoDto.getTableInfo().size();i++){
                     map.put(memberInfoDto.getTableInfo().get(i).getTruename(),memberInfoDto.getTableInfo().get(i).getUsername());
                 }
                 suoshuyuangong = map.get(data.getStringExtra("select"));
