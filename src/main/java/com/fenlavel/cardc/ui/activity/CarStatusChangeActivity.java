@@ -80,6 +80,7 @@ public class CarStatusChangeActivity extends BaseActivity {
                         finish();
                     } else {
                         Toast.makeText(mContext, message, Toast.LENGTH_SHORT).show();
+                        CustomProgressDialog.dismissLoading();
                         finish();
                     }
                     break;
@@ -164,13 +165,14 @@ public class CarStatusChangeActivity extends BaseActivity {
         bzturl.put("zhengbeizhuangtai", tvZhengbeiStatus.getText().toString());
         bzturl.put("MobileDevice", "Android");
 
-        // Shown before the request starts. The handler dismisses it on the success branch.
+        // Shown before the request starts. The handler dismisses it on any reply, onError on failure.
         CustomProgressDialog.showLoading(mContext);// 显示加载进度条对话框
 
         MyOkHttpUtils.doPost(bzurl, bzturl, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int i) {
-
+                CustomProgressDialog.dismissLoading();
+                Toast.makeText(mContext, "保存失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
