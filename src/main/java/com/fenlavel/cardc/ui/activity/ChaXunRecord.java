@@ -7,6 +7,7 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -78,6 +79,12 @@ public class ChaXunRecord extends BaseActivity {
         MyOkHttpUtils.doPost(queryUrlAll, queryParamsAll, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                try {
+                    CustomProgressDialog.dismissLoading();
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
+                Toast.makeText(ChaXunRecord.this, "查询失败，请稍后重试", Toast.LENGTH_SHORT).show();
 
             }
 
