@@ -70,6 +70,8 @@ public class ChangeJineActivity extends BaseActivity {
                     if (result.contains("成功")) {
                         Toast.makeText(MyApplication.applicationContext, result, Toast.LENGTH_SHORT).show();
                         finish();
+                    } else {
+                        Toast.makeText(MyApplication.applicationContext, result, Toast.LENGTH_SHORT).show();
                     }
                     break;
             }
@@ -161,6 +163,7 @@ public class ChangeJineActivity extends BaseActivity {
 
         if (content.equals(String.valueOf(shougouprice))) {
             finish();
+            return;
         }
         String queryUrl = HttpInvokeConstant.UpdatePrice;
         Map<String, String> queryParams = new HashMap<>();
@@ -173,7 +176,7 @@ public class ChangeJineActivity extends BaseActivity {
         MyOkHttpUtils.doPost(queryUrl, queryParams, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                Toast.makeText(MyApplication.applicationContext, "保存失败，请检查网络", Toast.LENGTH_SHORT).show();
             }
 
             @Override
