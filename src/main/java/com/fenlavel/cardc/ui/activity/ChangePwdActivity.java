@@ -145,7 +145,10 @@ public class ChangePwdActivity extends BaseActivity implements View.OnClickListe
                 MyOkHttpUtils.doPost(queryUrl, queryParams, new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        Message message = handler.obtainMessage();
+                        message.what = 0;
+                        message.obj = "网络错误，请稍后重试";
+                        handler.sendMessage(message);
                     }
 
                     @Override
