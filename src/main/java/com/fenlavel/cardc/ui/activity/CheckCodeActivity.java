@@ -33,6 +33,7 @@ public class CheckCodeActivity extends BaseActivity {
 
     private String username;
     private int countdown = 90;
+    private Thread countdownThread;
 
 
     @Override
@@ -43,6 +44,13 @@ public class CheckCodeActivity extends BaseActivity {
         // to every request and to FixPasswordActivity.
         username = getIntent().getStringExtra("username");
         init();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countdownThread != null) countdownThread.interrupt();
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     private void init() {
@@ -67,7 +75,7 @@ public class CheckCodeActivity extends BaseActivity {
                 tv_get_code.setText("重新发送(" + countdown + ")");
                 // Ticks once per second: send -9, sleep 1 s, decrement. With 90 this gives 90
                 // ticks (90 down to 1), then -8 re-enables the button.
-                new Thread(new Runnable() {
+                countdownThread = new Thread(new Runnable() {
                     @Override
                     public void run() {
                         while (countdown > 0) {
@@ -78,13 +86,14 @@ public class CheckCodeActivity extends BaseActivity {
                             try {
                                 Thread.sleep(1000);
                             } catch (InterruptedException e) {
-                                e.printStackTrace();
+                                return;
                             }
                             countdown--;
                         }
                         handler.sendEmptyMessage(-8);
                     }
-                }).start();
+                });
+                countdownThread.start();
 
             }
         });
@@ -198,7 +207,9 @@ public class CheckCodeActivity extends BaseActivity {
         params.put("mobiles", edit_phone_number_c.getText().toString().trim());
         MyOkHttpUtils.doPost("https://api.example/Admin/hander/SendSMS.ashx", params, new StringCallback() {
             @Override
-            public void onError(Call call, Exception e, int id) {}
+            public void onError(Call call, Exception e, int id) {
+                handler.obtainMessage(0, "网络异常，请检查网络连接或稍后重试！").sendToTarget();
+            }
 
             @Override
             public void onResponse(final String response, int id) {
@@ -227,7 +238,9 @@ public class CheckCodeActivity extends BaseActivity {
         params.put("mobile", edit_phone_number_c.getText().toString().trim());
         MyOkHttpUtils.doPost("https://api.example/Admin/json/UserCheckShoujiyanzheng.ashx", params, new StringCallback() {
             @Override
-            public void onError(Call call, Exception e, int id) {}
+            public void onError(Call call, Exception e, int id) {
+                handler.obtainMessage(0, "网络异常，请检查网络连接或稍后重试！").sendToTarget();
+            }
 
             @Override
             public void onResponse(final String response, int id) {
@@ -259,7 +272,9 @@ public class CheckCodeActivity extends BaseActivity {
         // meaning for each value.
         MyOkHttpUtils.doPost("https://api.example/Admin/json/UserCheckShoujiyanzheng.ashx", params, new StringCallback() {
             @Override
-            public void onError(Call call, Exception e, int id) {}
+            public void onError(Call call, Exception e, int id) {
+                handler.obtainMessage(0, "网络异常，请检查网络连接或稍后重试！").sendToTarget();
+            }
 
             @Override
             public void onResponse(final String response, int id) {
