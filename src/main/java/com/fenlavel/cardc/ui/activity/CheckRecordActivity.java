@@ -28,6 +28,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -53,6 +54,8 @@ import com.zhy.http.okhttp.callback.StringCallback;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Locale;
@@ -326,7 +329,11 @@ public class CheckRecordActivity extends Activity {
                 String chooseImagePath = ImagesUtil.getPath(this, uri);
                 ContentResolver cr = this.getContentResolver();
                 try {
-                    Bitmap bitmap = BitmapFactory.decodeStream(cr.openInputStream(uri));
+                    InputStream in = cr.openInputStream(uri);
+                    Bitmap bitmap = BitmapFactory.decodeStream(in);
+                    if (in != null) {
+                        try { in.close(); } catch (IOException ignored) { }
+                    }
                     imgUp.setImageBitmap(bitmap);
                     picPath = chooseImagePath;
                 } catch (FileNotFoundException e) {
@@ -336,9 +343,9 @@ public class CheckRecordActivity extends Activity {
             if (requestCode == 1) {
                 String status = Environment.getExternalStorageState();
                 if (status.equals(Environment.MEDIA_MOUNTED)) {//判断是否有SD卡。
-                    // "hh" is the 12-hour clock with no AM/PM marker, so a shot at 14:30:15 ends
-                    // in _023015.jpg.
-                    String time = DateFormat.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.CHINA)).toString();
+                    // "HH" is the 24-hour clock, so a shot at 14:30:15 ends
+                    // in _143015.jpg.
+                    String time = DateFormat.format("yyyyMMdd_HHmmss", Calendar.getInstance(Locale.CHINA)).toString();
                     String filename = time + ".jpg";
                     Bitmap bitmap = null;
                     //从Intent获取图片
@@ -363,6 +370,10 @@ public class CheckRecordActivity extends Activity {
                         picPath = name;
                     } catch (Exception e) {
                         e.printStackTrace();
+                    } finally {
+                        if (outStream != null) {
+                            try { outStream.close(); } catch (IOException ignored) { }
+                        }
                     }
                 }
             }
@@ -472,6 +483,7 @@ public class CheckRecordActivity extends Activity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                Toast.makeText(CheckRecordActivity.this, "提交失败,请稍后重试", Toast.LENGTH_SHORT).show();
             }
 
             @Override
