@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -23,6 +24,7 @@ import com.fenlavel.cardc.ui.adapter.MyHistoryDetailAdapter;
 import com.fenlavel.cardc.ui.dialog.CustomProgressDialog;
 import com.fenlavel.cardc.utils.SpUtil;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.ArrayList;
@@ -75,11 +77,15 @@ public class ChongZhiRecordListActivity extends BaseActivity {
 				//把JSON数据转换成XiaoFeiDetailDto对象
 
 				Gson gson = new Gson();
-				mXiaoFeiDto = gson.fromJson(result, XiaoFeiDetailDto.class);
-				// When Gson yields null, for example for an empty body, mDatas is not cleared and
-				// the previous rows stay in place.
+				try {
+					mXiaoFeiDto = gson.fromJson(result, XiaoFeiDetailDto.class);
+				} catch (JsonSyntaxException e) {
+					mXiaoFeiDto = null;
+				}
+				// When Gson yields null, for example for an empty body, mDatas is cleared so the
+				// previous rows do not stay in place.
+				mDatas.clear();
 				if (null!=mXiaoFeiDto){
-					mDatas.clear();
 					mDatas.addAll(mXiaoFeiDto.getTableInfo());
 
 				}
@@ -189,6 +195,11 @@ public class ChongZhiRecordListActivity extends BaseActivity {
 
 			@Override
 			public void onError(Call call, Exception e, int id) {
+				mDatas.clear();
+				mLv.setVisibility(View.GONE);
+				mEmpty.setVisibility(View.VISIBLE);
+				CustomProgressDialog.dismissLoading();
+				Toast.makeText(mContext, "网络请求失败", Toast.LENGTH_SHORT).show();
 			}
 		});
 	}
