@@ -157,7 +157,8 @@ public class ChooseBrandActivity extends BaseActivity {
 
 			@Override
 			public void onError(Call call, Exception e, int id) {
-
+				e.printStackTrace();
+				handler.sendEmptyMessage(1);
 			}
 		});
 	}
