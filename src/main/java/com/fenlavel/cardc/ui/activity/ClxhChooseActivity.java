@@ -695,13 +695,14 @@ public class ClxhChooseActivity extends BaseActivity implements OnQuickSideBarTo
                 // "none" marks rows with no picture, such as "所有品牌" and every series row. The
                 // image is hidden for these, and any other non-empty value is loaded as an image
                 // URL.
-                if (pp_pic.equals("none")) {
+                if ("none".equals(pp_pic)) {
                     imageView.setVisibility(View.GONE);
                 }
                 if (pp_pic != null && !pp_pic.equals("") && !pp_pic.equals("none")) {
+                    imageView.setVisibility(View.VISIBLE);
                     AQuery aQuery = new AQuery(holder.itemView);
                     aQuery.id(imageView).image(pp_pic);
-                } else if (pp_pic.equals("none")) {
+                } else if ("none".equals(pp_pic)) {
                     imageView.setVisibility(View.GONE);
                 }
                 textView.setOnClickListener(new View.OnClickListener() {
@@ -721,13 +722,14 @@ public class ClxhChooseActivity extends BaseActivity implements OnQuickSideBarTo
                 textView.setText(getItem(position).getClppName());
                 ImageView imageView = (ImageView) holder.itemView.findViewById(R.id.recy_img);
                 final String pp_pic = getItem(position).getPicurl();
-                if (pp_pic.equals("none")) {
+                if ("none".equals(pp_pic)) {
                     imageView.setVisibility(View.GONE);
                 }
                 if (pp_pic != null && !pp_pic.equals("") && !pp_pic.equals("none")) {
+                    imageView.setVisibility(View.VISIBLE);
                     AQuery aQuery = new AQuery(holder.itemView);
                     aQuery.id(imageView).image(pp_pic);
-                } else if (pp_pic.equals("none")) {
+                } else if ("none".equals(pp_pic)) {
                     imageView.setVisibility(View.GONE);
                 }
                 textView.setOnClickListener(new View.OnClickListener() {
@@ -795,8 +797,18 @@ public class ClxhChooseActivity extends BaseActivity implements OnQuickSideBarTo
                 // with key "*" and no picture, so it can be chosen as the series for any brand.
                 li_cx.clear();
                 String getCarBrandHandler = msg.obj.toString();
-                JSONObject jsonobj = JSON.parseObject(getCarBrandHandler);
-                JSONArray jsonArray = jsonobj.getJSONArray("Data");
+                JSONArray jsonArray = null;
+                try {
+                    JSONObject jsonobj = JSON.parseObject(getCarBrandHandler);
+                    jsonArray = jsonobj.getJSONArray("Data");
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                if (jsonArray == null) {
+                    // Drop the previous brand's series so they cannot be picked under pp_names.
+                    if (adapter_cx != null) adapter_cx.clear();
+                    return;
+                }
                 Clpp clppcx = new Clpp();
                 clppcx.setClppName("不限车系");
                 clppcx.setFirstLetter("*");
@@ -816,8 +828,8 @@ public class ClxhChooseActivity extends BaseActivity implements OnQuickSideBarTo
 
                         // Each series label is prefixed with its brand's 1-based number, for
                         // example "1.BrandA" then "2.BrandB". This gives consecutive brands
-                        // different first characters, so the sticky header, which groups only by
-                        // first character, starts a new section per brand.
+                        // different numbers, so the sticky header, which groups by that number,
+                        // starts a new section per brand.
                         clpp.setFirstLetter((i + 1) + "." + pcofurl);
                         clpp.setPicurl("none");
                         Log.i("FirstLetter名字", pcofurl);
@@ -964,9 +976,11 @@ public class ClxhChooseActivity extends BaseActivity implements OnQuickSideBarTo
 
         @Override
         public long getHeaderId(int position) {
-            // Grouping uses only the first character, so series labels are told apart by their
-            // leading digit alone.
-            return getItem(position).getFirstLetter().charAt(0);
+            // Series labels are grouped by the brand number before the first ".", and the
+            // leading "*" entry gets 0, which no brand number (from 1) can share.
+            String firstLetter = getItem(position).getFirstLetter();
+            int dot = firstLetter.indexOf('.');
+            return dot > 0 ? Long.parseLong(firstLetter.substring(0, dot)) : 0;
         }
 
         @Override
