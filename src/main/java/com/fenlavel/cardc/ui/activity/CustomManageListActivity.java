@@ -362,7 +362,7 @@ public class CustomManageListActivity extends Activity implements View.OnClickLi
      * listview列表加载更多动作
      */
     public void onListLoadMore() {
-        // page is advanced before the request. A failed load-more does not step it back.
+        // page is advanced before the request. A failed load-more steps it back in onError.
         page++;
         loadList(2, page);
     }
@@ -434,11 +434,12 @@ public class CustomManageListActivity extends Activity implements View.OnClickLi
         // A new handler is made for each request so its type matches this call. It runs on the
         // main looper, so the UI can be touched in handleMessage.
         handler = new DataListHandler(Looper.getMainLooper(), type);
+        final DataListHandler requestHandler = handler;
         MyOkHttpUtils.doPost(url, map, new StringCallback() {
             @Override
             public void onResponse(String response, int i) {
                 String resultXml = String.valueOf(response);
-                Message msg = handler.obtainMessage();
+                Message msg = requestHandler.obtainMessage();
                 try {
                     // A body that is not a JSON object goes to the catch and sends what 0 with the
                     // error text. A missing TableInfo key leaves obj null with what 1, which shows
@@ -453,13 +454,21 @@ public class CustomManageListActivity extends Activity implements View.OnClickLi
                 } finally {
                     // Sending from finally makes sure every response delivers exactly one message,
                     // so the refresh or load-more spinner is always stopped.
-                    handler.sendMessage(msg);
+                    requestHandler.sendMessage(msg);
                 }
             }
 
             @Override
             public void onError(Call call, Exception e, int i) {
-
+                // A failed load-more steps the page back, so the next load-more asks for it again.
+                if (type == 2 && CustomManageListActivity.this.page > 1) {
+                    CustomManageListActivity.this.page--;
+                }
+                mProgressBar.setVisibility(View.GONE);
+                Message msg = requestHandler.obtainMessage();
+                msg.what = 0;
+                msg.obj = "网络错误,请稍后重试";
+                requestHandler.sendMessage(msg);
             }
 
         });
