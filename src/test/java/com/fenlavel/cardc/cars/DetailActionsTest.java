@@ -113,6 +113,25 @@ public class DetailActionsTest {
     }
 
     @Test
+    public void aSaleWithoutInsuranceStoresNoInsuranceAndKeepsTheOtherCostApart() {
+        CarDetailActivity detail = CarsFlow.detail("在库车辆", "KC0002");
+        CarsFlow.menu(detail, "出库");
+        DealOutActivity sale = CarsFlow.next(detail, DealOutActivity.class);
+        Jobs.waitUntil("the record", () -> text(sale, R.id.tv_reserve_date).length() > 0);
+        pickCustomer(sale, "202", "陈女士");
+        ((EditText) sale.findViewById(R.id.edit_deal_price)).setText("90000");
+        ((EditText) sale.findViewById(R.id.edit_other_cost)).setText("300");
+
+        CarsFlow.click(sale.findViewById(R.id.btn_out));
+        Jobs.waitUntil("the reply", () -> Jobs.dialogText().contains("出库成功"));
+        Jobs.clickInDialog("确定");
+        JSONObject car = CarsFlow.stored("cars").getJSONObject(1);
+        assertEquals("已售", car.getString("cyzt"));
+        assertEquals("无", car.getString("shifoudaibanbaoxian"));
+        assertEquals("300", car.getString("qitafei"));
+    }
+
+    @Test
     public void anEvaluatedCarTakenIntoStockLeavesTheEvaluatedList() {
         CarDetailActivity detail = CarsFlow.detail("评估车辆", "KC0030");
         String evaluated = CarsFlow.tileCount("评估车辆");

@@ -255,10 +255,10 @@ public class DealOutActivity extends BaseActivity implements View.OnClickListene
                     // the period count.
                     String zhouqi = tv_sale_zhouqi.getText().toString().split(" ")[0];
                     // The rate text is shown as "6 %", and the number before the first space is
-                    // the percentage. This throws if no period/rate has been chosen yet, because
-                    // the text is then empty.
-                    double lilv = Double.parseDouble(tv_sale_lilv.getText().toString().split(" ")[0]);
-                    if (!tv_daikuanedu.getText().toString().equals("")) {
+                    // the percentage. It is empty until a period/rate has been chosen, and the
+                    // payment figures wait until then.
+                    if (!tv_daikuanedu.getText().toString().equals("") && !tv_sale_lilv.getText().toString().equals("")) {
+                        double lilv = Double.parseDouble(tv_sale_lilv.getText().toString().split(" ")[0]);
                         double year = Double.parseDouble(zhouqi);
                         // Interest is simple and flat: total = loan × (rate/100/12 × periods + 1).
                         // For example, a loan of 70000 at "6 %" over "12 期" gives 0.005 × 12 + 1 =
@@ -337,9 +337,13 @@ public class DealOutActivity extends BaseActivity implements View.OnClickListene
         map.put("MobileDevice", "Android");
         MyOkHttpUtils.doPost(url, map, new StringCallback() {
 
-            // On failure nothing is posted, so the plan list stays empty.
+            // On failure the plan list stays empty and a network error is shown.
             @Override
             public void onError(Call call, Exception e, int id) {
+                Message msg = rongHandler.obtainMessage();
+                msg.what = 0;
+                msg.obj = "网络错误,请稍后重试";
+                rongHandler.sendMessage(msg);
             }
 
             @Override
@@ -367,6 +371,9 @@ public class DealOutActivity extends BaseActivity implements View.OnClickListene
         String deal_price = edit_deal_price.getText().toString();
         if (tv_sale_bili.getText().toString().equals("")) {
             tv_daikuanedu.setText(deal_price);
+        } else if (deal_price.matches("\\d+(\\.\\d+)?")) {
+            // Re-setting the ratio fires its watcher, which recomputes the loan figures.
+            tv_sale_bili.setText(tv_sale_bili.getText().toString());
         }
     }
 
@@ -439,9 +446,13 @@ public class DealOutActivity extends BaseActivity implements View.OnClickListene
                     handler.sendMessage(msg);
                 }
             }
-            // On failure no message is posted and the fields keep their defaults.
+            // On failure the fields keep their defaults and a network error is shown.
             @Override
             public void onError(Call call, Exception e, int id) {
+                Message msg = handler.obtainMessage();
+                msg.what = -1;
+                msg.obj = "网络异常，请检查网络连接或稍后重试！";
+                handler.sendMessage(msg);
             }
         });
     }
@@ -470,7 +481,7 @@ public class DealOutActivity extends BaseActivity implements View.OnClickListene
         map.put("xiaoshouchengjiaojia", edit_deal_price.getText().toString().trim());
         map.put("customid", customID);
         // This key is overwritten with the toggle's tag when the insurance section is visible.
-        map.put("shifoudaibanbaoxian", edit_other_cost.getText().toString().trim());
+        map.put("shifoudaibanbaoxian", mtoogleButton.isChecked() ? "有" : "无");
         // isShown is true only while the section and its ancestors are visible, so the insurance
         // fields are sent only while the toggle has the section open.
         if(layout_or_agent.isShown()){
@@ -495,9 +506,9 @@ public class DealOutActivity extends BaseActivity implements View.OnClickListene
         map.put("cheliangchukushuoming", edit_remarks.getText().toString().trim());
         if (whbj.isChecked()){
             map.put("fukuanleixing", "是");
-            // When finance is on, the server's plan list must have arrived, because jsonArray is
-            // read at the chosen index (0 if no plan was picked).
-            String jinRongId = ((JSONObject) jsonArray.get(in_zhouqi)).getString("jinrongid");
+            // When the server's plan list has arrived, jsonArray is read at the chosen index (0 if
+            // no plan was picked).
+            String jinRongId = jsonArray == null ? "" : ((JSONObject) jsonArray.get(in_zhouqi)).getString("jinrongid");
             if(!"".equals(jinRongId)){
                 map.put("jinrongid",jinRongId);
             }
@@ -544,10 +555,14 @@ public class DealOutActivity extends BaseActivity implements View.OnClickListene
                     handler.sendMessage(msg);
                 }
             }
-            // On failure no message reaches the handler, so the loading dialog from submitData is
-            // not dismissed by this call.
+            // On failure the handler dismisses the loading dialog from submitData and shows a
+            // network error.
             @Override
             public void onError(Call call, Exception e, int id) {
+                Message msg = handler.obtainMessage();
+                msg.what = -1;
+                msg.obj = "网络异常，请检查网络连接或稍后重试！";
+                handler.sendMessage(msg);
             }
         });
     }
@@ -638,8 +653,10 @@ public class DealOutActivity extends BaseActivity implements View.OnClickListene
                 if(edit_deal_price.getText().toString().equals("")){
                     Toast.makeText(DealOutActivity.this, "请先填写成交价格", Toast.LENGTH_SHORT).show();
                 } else {
-                   if(myboolean){
+                   if(myboolean && jsonArray != null){
                        shDialog(DealOutActivity.this,"金融方案", sbb.toString().split(","),tv_sale_fangan);
+                   } else if(myboolean){
+                       Toast.makeText(DealOutActivity.this, "网络错误,请稍后重试", Toast.LENGTH_SHORT).show();
                    } else {
                        new MyAppThemeDialog.MyBuilder(DealOutActivity.this)
                                .setTitle("友情提示")
@@ -799,6 +816,9 @@ public class DealOutActivity extends BaseActivity implements View.OnClickListene
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
+                case 0:
+                    Toast.makeText(DealOutActivity.this, msg.obj.toString(), Toast.LENGTH_SHORT).show();
+                    break;
                 case 1:
                     // The response is expected to hold a "messgeinfo" array. Its first object
                     // carries "code": "-1" means the car has no finance plans, and "1" means the
