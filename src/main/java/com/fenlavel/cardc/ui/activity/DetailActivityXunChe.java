@@ -26,6 +26,7 @@ import com.fenlavel.cardc.ui.dialog.MyAppThemeDialog;
 import com.fenlavel.cardc.utils.SpUtil;
 import com.fenlavel.cardc.widget.MyTextView;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.HashMap;
@@ -227,8 +228,13 @@ public class DetailActivityXunChe extends BaseActivity {
                 case 0x01:
                     json = msg.obj.toString();
                     // Gson returns null for an empty body, and then nothing is filled in.
-                    mDto = new Gson().fromJson(json, XunCheCarDetailDto.class);
-                    if (mDto != null) {
+                    try {
+                        mDto = new Gson().fromJson(json, XunCheCarDetailDto.class);
+                    } catch (JsonSyntaxException e) {
+                        e.printStackTrace();
+                        break;
+                    }
+                    if (mDto != null && mDto.getTableInfo() != null && !mDto.getTableInfo().isEmpty()) {
                         initData();
                     }
                     break;
