@@ -16,6 +16,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.androidquery.AQuery;
 import com.bytedance.sdk.open.aweme.base.ImageObject;
@@ -67,6 +68,8 @@ public class DouYinAlbumActivity extends BaseActivity {
     private final ArrayList<String> mDouYinVideoPath = new ArrayList<>();
 
     public static Handler handler;
+    private Handler mHandler;
+    private Unbinder mUnbinder;
 
 
     @Override
@@ -76,7 +79,7 @@ public class DouYinAlbumActivity extends BaseActivity {
         // baseSetContentView must run before ButterKnife.bind, because binding looks up the views
         // in the layout it installs.
         baseSetContentView(R.layout.douyin_album_share);
-        ButterKnife.bind(this);
+        mUnbinder = ButterKnife.bind(this);
 
         mContext = this;
 
@@ -95,7 +98,7 @@ public class DouYinAlbumActivity extends BaseActivity {
         // Message 0 reports the current selection count. Its obj must print as a whole number. For
         // example, obj 3 shows "完成(3/12)" and sets totalCount to 3, which then gates the share
         // button.
-        handler = new Handler()
+        handler = mHandler = new Handler()
         {
             @Override
             public void handleMessage(Message msg)
@@ -170,7 +173,11 @@ public class DouYinAlbumActivity extends BaseActivity {
     protected void onDestroy()
     {
         super.onDestroy();
-        ButterKnife.bind(this);
+        mHandler.removeCallbacksAndMessages(null);
+        if (handler == mHandler) {
+            handler = null;
+        }
+        mUnbinder.unbind();
     }
 
     @OnClick({R.id.iv_back, R.id.btn_share})
