@@ -18,6 +18,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.androidquery.AQuery;
 import com.bytedance.sdk.open.douyin.DouYinOpenApiFactory;
@@ -58,6 +59,8 @@ public class DouYinVideoShareActivity extends BaseActivity {
     private DouYinShareVideoAdapter mAdapter;
 
     public static Handler handler;
+    private Handler mOwnHandler;
+    private Unbinder mUnbinder;
     private int mPicNum = 0;
     int totalCount = 0;
 
@@ -66,7 +69,7 @@ public class DouYinVideoShareActivity extends BaseActivity {
     {
         super.onCreate(savedInstanceState);
         baseSetContentView(R.layout.douyin_video_share);
-        ButterKnife.bind(this);
+        mUnbinder = ButterKnife.bind(this);
 
         mContext = this;
         // mPicNum must be set before init(), which uses it to cap the title count.
@@ -92,7 +95,7 @@ public class DouYinVideoShareActivity extends BaseActivity {
 
         init();
 
-        handler = new Handler()
+        handler = mOwnHandler = new Handler()
         {
             @Override
             public void handleMessage(Message msg)
@@ -169,7 +172,17 @@ public class DouYinVideoShareActivity extends BaseActivity {
     protected void onDestroy()
     {
         super.onDestroy();
-        ButterKnife.bind(this);
+        if (mOwnHandler != null) {
+            mOwnHandler.removeCallbacksAndMessages(null);
+            if (handler == mOwnHandler) {
+                handler = null;
+            }
+            mOwnHandler = null;
+        }
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
+            mUnbinder = null;
+        }
     }
 
     @OnClick({R.id.iv_back, R.id.rl_bottom_select})
