@@ -86,6 +86,27 @@ public class ZhengBeiEditTest {
     }
 
     @Test
+    public void savingAgainAfterCancellingTheSavedDialogDoesNotAddTheNewItemTwice() {
+        ZhengBeiManageListActivity list = ZhengBei.openList().get();
+        click(ZhengBei.row(list, 0), R.id.btn_edit_zhengbei_info);
+        DynamicAddViewZhengBeiActivity edit = ZhengBei.open(list, DynamicAddViewZhengBeiActivity.class);
+        LinearLayout rows = rows(edit, 2);
+
+        click(edit.getWindow().getDecorView(), R.id.btn_addItem);
+        click(rows.getChildAt(2), R.id.arrow_pick_project);
+        ZhengBei.pick("玻璃修复");
+        for (int save = 0; save < 2; save++) {
+            click(edit.getWindow().getDecorView(), R.id.btn_save);
+            Jobs.waitUntil("the saved dialog", () -> Jobs.dialogText().contains("整备信息保存成功!"));
+            Jobs.clickInDialog("取消");
+            rows(edit, 3);
+        }
+        long glass = Jobs.rows("zhengbeixiang").stream().map(o -> (Map<?, ?>) o)
+                .filter(r -> "2001".equals(r.get("carid")) && "玻璃修复".equals(r.get("xiangmu"))).count();
+        assertEquals(1, glass);
+    }
+
+    @Test
     public void aRowDeletedFromTheDetailsEditLeavesTheStore() {
         ZhengBeiManageListActivity list = ZhengBei.openList().get();
         click(ZhengBei.row(list, 0), R.id.ll_detail);

@@ -225,9 +225,9 @@ public class DynamicAddViewZhengBeiActivity extends BaseActivity {
             return;
         }
         mZhengBeiList = mDto.getTableInfo();
-        String[] timeStart = new String[]{};
-        String[] timeEnd = new String[]{};
         for (ZhengBeiDetailInfosDto.TableInfoBean bean : mZhengBeiList) {
+            String[] timeStart = new String[]{};
+            String[] timeEnd = new String[]{};
             View view2 = View.inflate(DynamicAddViewZhengBeiActivity.this, R.layout.item_luruzhengbeixiang, null);
             // This tag marks a row backed by a server record. saveData and the delete dialog both
             // branch on it.
@@ -456,11 +456,14 @@ public class DynamicAddViewZhengBeiActivity extends BaseActivity {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();
+                                addProjectsInfoView.removeAllViews();
+                                getZhengBeiDetail();
                             }
                         });
 
                         builder.create(false).show();
                     } else {
+                        CustomProgressDialog.dismissLoading();
                         Toast.makeText(MyApplication.applicationContext, msg.obj.toString(), Toast.LENGTH_SHORT).show();
                     }
                     break;
@@ -585,7 +588,10 @@ public class DynamicAddViewZhengBeiActivity extends BaseActivity {
             params.put("leixing", "Add");
         }
         // This needs mBean to be non-null. With no intent extra, initData and getZhengBeiDetail
-        // return early, but saving still reads it.
+        // return early, and so does saving.
+        if (mBean == null) {
+            return;
+        }
         params.put("carid", mBean.getId());
         params.put("zhuangtai", tvZhengbeiStatus.getText().toString());
         params.put("MobileDevice", "Android");
