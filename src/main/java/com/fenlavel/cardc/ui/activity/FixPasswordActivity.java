@@ -52,6 +52,10 @@ public class FixPasswordActivity extends BaseActivity {
         btn_success.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (!edit_pwd.getText().toString().equals(edit_pwd_confirm.getText().toString())){
+                    Toast.makeText(FixPasswordActivity.this,"两次输入密码不一致",Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (isSubmit)submitData();
 
             }
@@ -111,6 +115,10 @@ public class FixPasswordActivity extends BaseActivity {
         MyOkHttpUtils.doPost("https://api.carsdealer.example/Admin/json/UserResetPWD.ashx", map, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                Message msg=handler.obtainMessage();
+                msg.what=0;
+                msg.obj="网络异常，请检查网络连接或稍后重试！";
+                handler.sendMessage(msg);
             }
             @Override
             public void onResponse(String response, int id) {
