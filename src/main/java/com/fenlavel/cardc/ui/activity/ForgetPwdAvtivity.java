@@ -97,6 +97,10 @@ public class ForgetPwdAvtivity extends BaseActivity {
         MyOkHttpUtils.doPost("https://api.carsdealer.example/Admin/json/UserCheckExist.ashx", map, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                Message msg=handler.obtainMessage();
+                msg.what=0;
+                msg.obj="网络异常，请检查网络连接或稍后重试！";
+                handler.sendMessage(msg);
             }
             @Override
             public void onResponse(String response, int id) {
