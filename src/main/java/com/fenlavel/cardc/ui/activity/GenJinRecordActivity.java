@@ -77,6 +77,10 @@ public class GenJinRecordActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    tvEmpty.setVisibility(View.GONE);
+                    adapter.notifyDataSetChanged();
+                    Toast.makeText(GenJinRecordActivity.this, "数据解析失败,请稍后重试", Toast.LENGTH_SHORT).show();
+                    return;
                 }
                 tvEmpty.setVisibility(list.size() == 0 ? View.VISIBLE : View.GONE);
                 adapter.notifyDataSetChanged();
