@@ -67,7 +67,8 @@ public class GuJiaTest {
         Html5Activity page = CarEntryApp.open(gujia, gujia.findViewById(R.id.btn_guche), Html5Activity.class);
         String url = page.getIntent().getStringExtra("url");
         assertEquals(HttpInvokeConstant.BASEURL + "/mweb/gujia_view.aspx?H_clpp=本田&H_clcx=思域&H_clxh=2021款 220TURBO 劲动版"
-                + "&spnf=2021&spyf=07&province2=浙江&city2=杭州&xinchezhidaojia=13.49&xslc=2.5&chexingid=70201", url);
+                + "&spnf=2021&spyf=07&province2=浙江&city2=杭州&xinchezhidaojia=13.49&xslc=2.5&chexingid=70201",
+                java.net.URLDecoder.decode(url, "UTF-8"));
         try (Response shown = OkHttpUtils.getInstance().getOkHttpClient()
                 .newCall(new Request.Builder().url(HttpUrl.get(url)).build()).execute()) {
             assertTrue(shown.body().string().contains("2021-07上牌，2.5万公里，浙江 杭州"));

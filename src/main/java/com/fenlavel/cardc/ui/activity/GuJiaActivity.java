@@ -3,6 +3,7 @@ package com.fenlavel.cardc.ui.activity;
 import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -212,9 +213,9 @@ public class GuJiaActivity extends BaseActivity implements View.OnClickListener 
 
                 Intent it5 = new Intent(this, Html5Activity.class);
                 it5.putExtra("title", "估价结果");
-                it5.putExtra("url", HttpInvokeConstant.BASEURL + "/mweb/gujia_view.aspx?H_clpp=" + ss[0] + "&H_clcx=" + ss[1] + "&H_clxh="
-                        + sb.toString() + "&spnf=" + dates[0] + "&spyf=" + dates[1] + "&province2=" + sheng + "&city2=" + chengshi
-                        + "&xinchezhidaojia=" + carPrice + "&xslc=" + etGongli.getText().toString() + "&chexingid=" + chexingid);
+                it5.putExtra("url", HttpInvokeConstant.BASEURL + "/mweb/gujia_view.aspx?H_clpp=" + Uri.encode(ss[0]) + "&H_clcx=" + Uri.encode(ss[1]) + "&H_clxh="
+                        + Uri.encode(sb.toString()) + "&spnf=" + Uri.encode(dates[0]) + "&spyf=" + Uri.encode(dates[1]) + "&province2=" + Uri.encode(sheng) + "&city2=" + Uri.encode(chengshi)
+                        + "&xinchezhidaojia=" + Uri.encode(carPrice) + "&xslc=" + Uri.encode(etGongli.getText().toString()) + "&chexingid=" + Uri.encode(chexingid));
                 startActivity(it5);
                 overridePendingTransition(R.anim.downtoup, R.anim.dismiss);
                 break;
