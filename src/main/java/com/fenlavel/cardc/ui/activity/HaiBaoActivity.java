@@ -334,7 +334,7 @@ public class HaiBaoActivity extends Activity implements OnClickListener {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-
+                        Toast.makeText(mContext, "网络错误,请稍后重试", Toast.LENGTH_LONG).show();
                     }
                 });
         queue.add(sq);
@@ -394,6 +394,7 @@ public class HaiBaoActivity extends Activity implements OnClickListener {
                 height = image_shareoff.getMeasuredHeight();
                 width = image_shareoff.getMeasuredWidth();
                 if (height != 0 && width != 0 && m == 0) {
+                    ToSetTelPosition(width, height, CarTelWeiZhi, CarTelYanSe);
                     ToSetImagePosition(width, height, CarPicWeiZhi, picUrl);
                     ToSetLogoPosition(width, height, CarLoGoWeiZhi, LogoTu);
                     ToSetCarPosition(width, height, CarPinPaiWeiZhi, CarPinPaiYanSe);
@@ -739,6 +740,7 @@ public class HaiBaoActivity extends Activity implements OnClickListener {
             fOut = new FileOutputStream(f);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return;
         }
         // PNG is lossless, so the quality value 100 has no effect.
         mBitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
@@ -843,6 +845,7 @@ public class HaiBaoActivity extends Activity implements OnClickListener {
         if (logo != null) {
             logo.recycle();
         }
+        queue.stop();
     }
 
     class HHandler extends Handler {
