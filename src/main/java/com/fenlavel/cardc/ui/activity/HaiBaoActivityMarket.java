@@ -149,18 +149,17 @@ public class HaiBaoActivityMarket extends BaseActivity {
 
         try {
             FileOutputStream fos = new FileOutputStream(file);
-            // JPEG at quality 100. Write errors are only logged, and execution continues to the
-            // gallery insert and the scan broadcast.
+            // JPEG at quality 100. Write errors are logged and told with a toast, and the method
+            // returns before the gallery insert and the scan broadcast.
             bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
 
             fos.flush();
             fos.close();
 
-        } catch (FileNotFoundException e) {
-            e.printStackTrace();
-
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(HaiBaoActivityMarket.this, "图片保存失败", Toast.LENGTH_SHORT).show();
+            return;
         }
 
         try {
