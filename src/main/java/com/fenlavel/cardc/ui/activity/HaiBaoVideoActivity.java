@@ -321,6 +321,9 @@ public class HaiBaoVideoActivity extends Activity implements View.OnClickListene
                         hb_radiogroup.addView(rb, pmWidth / ja_Name.size(), RadioGroup.LayoutParams.MATCH_PARENT);
                     }
                 }
+                if (ja_Name.size() == 0) {
+                    return;
+                }
                 // The first group is shown before any button is checked.
                 jo_tuijian = jo_PicList.getJSONArray(ja_Name.getString(0));
                 mDatas.clear();
@@ -400,10 +403,14 @@ public class HaiBaoVideoActivity extends Activity implements View.OnClickListene
                     ToSetCarPosition(width, height, CarPinPaiWeiZhi, CarPinPaiYanSe);
                     ToSetLiChengPosition(width, height, CarLiChengWeiZhi,CarLiChengYanSe);
                     ToSetJiaGePosition(width, height, CarJiaGeWeiZhi, CarJiaGeYanSe);
-                    // The phone-number line is set only on the m==-1 path, not in this first pass.
+                    // The phone-number line is set in this first pass as well as on the m==-1 path.
+                    ToSetTelPosition(width, height, CarTelWeiZhi, CarTelYanSe);
                     ToSetErWeiPosition(width, height, CarErWeiMaWeiZhi);
 
                     m=-1;
+                }
+                if (m == -1) {
+                    image_shareoff.getViewTreeObserver().removeOnPreDrawListener(this);
                 }
                 return true;
             }
@@ -553,7 +560,7 @@ public class HaiBaoVideoActivity extends Activity implements View.OnClickListene
             parmscv1.topMargin = (int) viewTop;
             parmscv1.leftMargin = (int) viewLeft;
             // 拆分
-            if (spsj != null && !spsj.equals(" ")) {
+            if (spsj != null && !spsj.equals(" ") && spsj.split(" ").length > 1) {
                 String[] splitsj = spsj.split(" ");
                 String nian = splitsj[0];
                 String yue = splitsj[1];
@@ -750,6 +757,7 @@ public class HaiBaoVideoActivity extends Activity implements View.OnClickListene
             fOut = new FileOutputStream(f);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return;
         }
         mBitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
         try {
