@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -55,11 +56,19 @@ public class HaoCheLianMengActivity extends FragmentActivity {
     }
 
     /**
-     * Selects the first tab at start. Nothing is hidden here because no fragment has been added
-     * yet.
+     * Selects the first tab at start. Fragments restored from saved state are taken back into the
+     * fields and hidden before the first tab is shown.
      */
     public void initData() {
         FragmentTransaction transaction = getFragmentTransaction();
+        for (Fragment f : getSupportFragmentManager().getFragments()) {
+            if (f instanceof PiFaCheFragment) {
+                mPiFaCheFragment = (PiFaCheFragment) f;
+            } else if (f instanceof XunCheFragment) {
+                mXunCheFragment = (XunCheFragment) f;
+            }
+        }
+        hideAllFragment(transaction);
         resetBgAndColorPiFaCheYuan(tvPifacheyuan, tvXunche);
         if (mPiFaCheFragment == null) {
             mPiFaCheFragment = new PiFaCheFragment();
