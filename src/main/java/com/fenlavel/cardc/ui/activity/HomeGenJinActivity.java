@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -113,10 +114,13 @@ public class HomeGenJinActivity extends BaseActivity implements View.OnClickList
                 }
             }
 
-            // On error no message is sent and the list stays empty.
+            // On error a message with what set to 0 is sent so the user sees a notice.
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                Message msg = handler.obtainMessage();
+                msg.what = 0;
+                msg.obj = "网络错误,请稍后重试";
+                handler.sendMessage(msg);
             }
         });
     }
@@ -128,14 +132,18 @@ public class HomeGenJinActivity extends BaseActivity implements View.OnClickList
             super.handleMessage(msg);
             switch (msg.what) {
                 case 1:
-                    // Expects an object with a "TableInfo" array. If that array is missing,
-                    // jsonArray is null and the loop throws.
-                    JSONObject jsonObject = JSON.parseObject(msg.obj.toString());
-                    JSONArray jsonArray = jsonObject.getJSONArray("TableInfo");
+                    // Expects an object with a "TableInfo" array. A body that does not parse or
+                    // lacks that array is logged and adds no rows.
+                    try {
+                        JSONObject jsonObject = JSON.parseObject(msg.obj.toString());
+                        JSONArray jsonArray = jsonObject.getJSONArray("TableInfo");
 
-                    // Rows are appended to the existing list rather than replacing it.
-                    for (int i = 0; i < jsonArray.size(); i++) {
-                        list.add((JSONObject) jsonArray.get(i));
+                        // Rows are appended to the existing list rather than replacing it.
+                        for (int i = 0; i < jsonArray.size(); i++) {
+                            list.add((JSONObject) jsonArray.get(i));
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                     // Shows the empty-state layout when the response has no rows.
                     if (list.size() == 0) {
@@ -146,6 +154,7 @@ public class HomeGenJinActivity extends BaseActivity implements View.OnClickList
                     adapter.notifyDataSetChanged();
                     break;
                 case 0:
+                    Toast.makeText(HomeGenJinActivity.this, String.valueOf(msg.obj), Toast.LENGTH_SHORT).show();
                     break;
             }
         }
