@@ -61,6 +61,7 @@ import com.zhy.http.okhttp.callback.StringCallback;
 import java.io.File;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
@@ -414,7 +415,7 @@ public class Html5ActivityAddorUpdate extends BaseActivity implements View.OnCli
     private void chooseBelow(int resultCode, Intent data) {
         if (RESULT_OK == resultCode) {
             updatePhotos();
-            if (data != null) {
+            if (data != null && data.getData() != null) {
                 // 这里是针对从文件中选图片的处理
                 Uri uri = data.getData();
                 mUploadCallbackBelow.onReceiveValue(uri);
@@ -431,7 +432,7 @@ public class Html5ActivityAddorUpdate extends BaseActivity implements View.OnCli
         Log.e("UploadLog", "返回调用方法--chooseAbove");
         if (RESULT_OK == resultCode) {
             updatePhotos();
-            if (data != null) {
+            if (data != null && data.getData() != null) {
                 // 这里是针对从文件中选图片的处理
                 Uri[] results;
                 Uri uriData = data.getData();
@@ -477,7 +478,17 @@ public class Html5ActivityAddorUpdate extends BaseActivity implements View.OnCli
 
     @Override
     public void onPermissionsDenied(int requestCode, List<String> list) {
-
+        if (!list.contains(Manifest.permission.CAMERA)) {
+            return;
+        }
+        if (mUploadCallbackBelow != null) {
+            mUploadCallbackBelow.onReceiveValue(null);
+            mUploadCallbackBelow = null;
+        }
+        if (mUploadCallbackAboveL != null) {
+            mUploadCallbackAboveL.onReceiveValue(null);
+            mUploadCallbackAboveL = null;
+        }
     }
 
     @Override
@@ -485,6 +496,8 @@ public class Html5ActivityAddorUpdate extends BaseActivity implements View.OnCli
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (EasyPermissions.hasPermissions(this, permissions)) {
             goCamera();
+        } else {
+            onPermissionsDenied(requestCode, Arrays.asList(permissions));
         }
 
     }
