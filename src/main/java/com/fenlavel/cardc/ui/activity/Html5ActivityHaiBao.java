@@ -361,6 +361,7 @@ public class Html5ActivityHaiBao extends BaseActivity implements View.OnClickLis
                                                 mWebView.goBack();
                                             } catch (Exception e) {
                                                 e.printStackTrace();
+                                                dialog.dismiss();
                                             }
                                         }
                                     });
@@ -425,7 +426,7 @@ public class Html5ActivityHaiBao extends BaseActivity implements View.OnClickLis
         if (RESULT_OK == resultCode) {
             updatePhotos();
             // No data means the camera wrote to imageUri.
-            if (data != null) {
+            if (data != null && data.getData() != null) {
                 Uri result = data.getData();
                 mUploadCallbackBelow.onReceiveValue(result);
             } else {
@@ -452,7 +453,7 @@ public class Html5ActivityHaiBao extends BaseActivity implements View.OnClickLis
                     }
                     mUploadCallbackAboveL.onReceiveValue(results);
                 } else
-                    mUploadCallbackAboveL.onReceiveValue(null);
+                    mUploadCallbackAboveL.onReceiveValue(new Uri[]{imageUri});
             } else {
                 Log.e("WangJ", "自定义结果：" + imageUri.toString());
                 mUploadCallbackAboveL.onReceiveValue(new Uri[]{imageUri});
@@ -521,6 +522,15 @@ public class Html5ActivityHaiBao extends BaseActivity implements View.OnClickLis
         // Opens the chooser only when every permission in this request is held.
         if (EasyPermissions.hasPermissions(this, permissions)) {
             goCamera();
+        } else {
+            if (mUploadCallbackBelow != null) {
+                mUploadCallbackBelow.onReceiveValue(null);
+                mUploadCallbackBelow = null;
+            }
+            if (mUploadCallbackAboveL != null) {
+                mUploadCallbackAboveL.onReceiveValue(null);
+                mUploadCallbackAboveL = null;
+            }
         }
     }
 
