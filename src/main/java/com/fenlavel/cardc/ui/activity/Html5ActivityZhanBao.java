@@ -224,7 +224,6 @@ public class Html5ActivityZhanBao extends BaseActivity implements View.OnClickLi
                 openFileChooser(uploadMsg);
             }
 
-            @Override
             public void openFileChooser(ValueCallback<Uri> uploadMsg, final String acceptType, String capture) {
                 Log.e("HtmlUpload", "运行方法 openFileChooser-3 (acceptType: " + acceptType + "; capture: " + capture + ")");
                 openFileChooser(uploadMsg);
@@ -346,10 +345,11 @@ public class Html5ActivityZhanBao extends BaseActivity implements View.OnClickLi
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && mWebView.canGoBack()) {
-            goBack();
+            mWebView.goBack();
             return true;
-        } else {
+        } else if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
             onBackPressed();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
@@ -379,7 +379,7 @@ public class Html5ActivityZhanBao extends BaseActivity implements View.OnClickLi
     private void chooseBelow(int resultCode, Intent data) {
         if (RESULT_OK == resultCode) {
             updatePhotos();
-            if (data != null) {
+            if (data != null && data.getData() != null) {
                 /*这里返回的是所选图片的uri地址*/
                 Uri result = data.getData();
                 mUploadCallbackBelow.onReceiveValue(result);
@@ -408,7 +408,7 @@ public class Html5ActivityZhanBao extends BaseActivity implements View.OnClickLi
                     }
                     mUploadCallbackAboveL.onReceiveValue(results);
                 } else {
-                    mUploadCallbackAboveL.onReceiveValue(null);
+                    mUploadCallbackAboveL.onReceiveValue(new Uri[]{imageUri});
                 }
             } else {
                 /*自己定义返回一个uri数组*/
@@ -478,6 +478,15 @@ public class Html5ActivityZhanBao extends BaseActivity implements View.OnClickLi
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (EasyPermissions.hasPermissions(this, permissions)) {
             goCamera();
+        } else {
+            if (mUploadCallbackAboveL != null) {
+                mUploadCallbackAboveL.onReceiveValue(null);
+                mUploadCallbackAboveL = null;
+            }
+            if (mUploadCallbackBelow != null) {
+                mUploadCallbackBelow.onReceiveValue(null);
+                mUploadCallbackBelow = null;
+            }
         }
     }
 
