@@ -103,6 +103,9 @@ public class LocalContactsActivity extends BaseActivity implements EasyPermissio
         Cursor cursor = resolver.query(uri, new String[]{"_id"}, null, null,
                 null);
         if (cursor == null || cursor.getCount() < 1) { //无联系人/空列表
+            if (cursor != null) {
+                cursor.close();
+            }
             return;
         }
 
@@ -120,6 +123,7 @@ public class LocalContactsActivity extends BaseActivity implements EasyPermissio
                             "data1", "data2"}, null, null,
                     null);
             if (cursor2 == null) {
+                cursor.close();
                 return;
             }
             Contacts contacts = new Contacts();
@@ -140,8 +144,10 @@ public class LocalContactsActivity extends BaseActivity implements EasyPermissio
                     contacts.setPhone(data);
                 }
             }
+            cursor2.close();
             list.add(contacts);
         }
+        cursor.close();
         adaper = new ContactsAdaper(this, list);
         lvTongxunlu.setAdapter(adaper);
 
