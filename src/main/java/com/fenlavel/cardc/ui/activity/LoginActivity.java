@@ -208,6 +208,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     CustomProgressDialog.dismissLoading();
+                    Toast.makeText(mContext, "网络异常，请稍后重试", Toast.LENGTH_LONG).show();
                 }
 
                 @Override
@@ -265,6 +266,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     CustomProgressDialog.dismissLoading();
+                    Toast.makeText(mContext, "网络异常，请稍后重试", Toast.LENGTH_LONG).show();
                 }
 
                 @Override
