@@ -7,6 +7,7 @@ import android.os.Message;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -93,7 +94,8 @@ public class LoginActivityScan extends BaseActivity {
         MyOkHttpUtils.doPost(url, map, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                CustomProgressDialog.dismissLoading();
+                Toast.makeText(mContext, "登录失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
             }
 
             @Override
