@@ -66,6 +66,7 @@ public class LuruFuKuangActivity extends BaseActivity {
     private String yukuan;
     private CarDetailsDto.TableInfoBean mCarDetail;
     private Context mContext;
+    private boolean isPosting;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -191,10 +192,15 @@ public class LuruFuKuangActivity extends BaseActivity {
                 map.put("MobileDevice", "Android");
                 map.put("bz", bz);
 
+                if (isPosting) {
+                    return;
+                }
+                isPosting = true;
                 MyOkHttpUtils.doPost(url, map, new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int i) {
-
+                        isPosting = false;
+                        Toast.makeText(mContext, "网络请求失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -225,12 +231,15 @@ public class LuruFuKuangActivity extends BaseActivity {
     private final Handler handler = new Handler() {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            isPosting = false;
             if (msg.what == 1) {
                 String result = msg.obj.toString();
                 if (result.contains("成功")) {
                     Toast.makeText(MyApplication.applicationContext,
                             result, Toast.LENGTH_SHORT).show();
                     finish();
+                } else {
+                    Toast.makeText(mContext, result, Toast.LENGTH_SHORT).show();
                 }
             }
         }
