@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -30,6 +31,7 @@ import com.fenlavel.cardc.ui.activity.Html5Activity;
 import com.fenlavel.cardc.ui.activity.LuruFuKuangActivity;
 import com.fenlavel.cardc.ui.activity.LuruShouKuangActivity;
 import com.fenlavel.cardc.ui.activity.ShouZhiTypePickActivity;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -170,6 +172,28 @@ public class FinanceTest {
     }
 
     @Test
+    public void aSecondTapOnSaveBeforeTheReplyRecordsNoSecondReceiptOrPayment() {
+        CarDetailActivity detail = CarsFlow.detail("已售车辆", "KC0026");
+        CarsFlow.menu(detail, "收款");
+        LuruShouKuangActivity receipt = CarsFlow.next(detail, LuruShouKuangActivity.class);
+        ((EditText) receipt.findViewById(R.id.etBenCiShouKuang)).setText("40000");
+        tapTwice(receipt.findViewById(R.id.txt_user));
+        Jobs.waitUntil("every receipt reply", () -> receipt.isFinishing()
+                && OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        String ledger = FinanceApi.shouKuanList(Map.of("username", "zhangsan", "KeyWordValue", "KC0026"));
+        assertTrue(ledger, ledger.contains("\"yishouchekuan\":\"45000\",\"shenyuchekuan\":\"45000\""));
+
+        CarsFlow.menu(detail, "付款");
+        LuruFuKuangActivity pay = CarsFlow.next(detail, LuruFuKuangActivity.class);
+        ((EditText) pay.findViewById(R.id.etBenCiFuKuang)).setText("4000");
+        tapTwice(pay.findViewById(R.id.txt_user));
+        Jobs.waitUntil("every payment reply", () -> pay.isFinishing()
+                && OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        ledger = FinanceApi.fuKuanList(Map.of("username", "zhangsan", "KeyWordValue", "KC0026"));
+        assertTrue(ledger, ledger.contains("\"yifuchekuan\":\"104000\",\"shengyuchekuan\":\"6000\""));
+    }
+
+    @Test
     public void aPriceChangeShowsInTheLedger() {
         ActivityController<CaiWuManageShouCheLiActivity> list = Ledgers.ledger(R.id.ll_caiwu_maiche);
         ChangeJineActivity change = Ledgers.open(list.get(), Ledgers.row(list.get(), "KC0027")
@@ -239,6 +263,14 @@ public class FinanceTest {
         Jobs.waitUntil("the refusal", fees::isFinishing);
         assertEquals("费用项目和金额不能为空", ShadowToast.getTextOfLatestToast());
         assertEquals(recorded, Ledgers.records("20", "qitafeiyong"));
+    }
+
+    /** Two taps on save, the second once the first tap's debounce is over but before any reply is handled. */
+    private static void tapTwice(View save) {
+        Jobs.idle();
+        save.performClick();
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        save.performClick();
     }
 
     /** Taps the picker's row of this text and hands its result back to the screen that opened it. */

@@ -66,6 +66,7 @@ public class LuruShouKuangActivity extends BaseActivity {
     private String yishoukuang;
     private String yukuang;
     private String from;
+    private boolean submitting;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -226,10 +227,15 @@ public class LuruShouKuangActivity extends BaseActivity {
         params.put("bz", bz);
 
 
+        if (submitting) {
+            return;
+        }
+        submitting = true;
         MyOkHttpUtils.doPost(url, params, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                submitting = false;
+                Toast.makeText(mContext, "网络请求失败，收款未保存", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -267,6 +273,8 @@ public class LuruShouKuangActivity extends BaseActivity {
                     if(data.contains("成功")){
                         Toast.makeText(MyApplication.applicationContext,data,Toast.LENGTH_SHORT).show();
                         finish();
+                    } else {
+                        submitting = false;
                     }
                     break;
             }
