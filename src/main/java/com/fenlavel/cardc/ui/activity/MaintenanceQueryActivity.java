@@ -50,6 +50,8 @@ import com.fenlavel.cardc.view.CustomAlertDialog;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.Calendar;
 import java.util.Locale;
 
@@ -202,6 +204,7 @@ public class MaintenanceQueryActivity extends BaseActivity {
                 if(dialog.isShowing()){
                     dialog.dismiss();
                 }
+                Toast.makeText(MaintenanceQueryActivity.this, "提交失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -305,14 +308,24 @@ public class MaintenanceQueryActivity extends BaseActivity {
                 Uri uri = data.getData();
                 String pathh = ImagesUtil.getPath(MaintenanceQueryActivity.this, uri);
                 ContentResolver cr = this.getContentResolver();
+                InputStream in = null;
                 try {
                     // picPath changes only after the stream opens. A FileNotFoundException keeps
                     // the previous path.
-                    Bitmap bitmap = BitmapFactory.decodeStream(cr.openInputStream(uri));
+                    in = cr.openInputStream(uri);
+                    Bitmap bitmap = BitmapFactory.decodeStream(in);
                     imgPhoto.setImageBitmap(bitmap);
                     picPath = pathh;
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                } finally {
+                    if (in != null) {
+                        try {
+                            in.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
             }
             // 从相机返回的数据
@@ -340,6 +353,14 @@ public class MaintenanceQueryActivity extends BaseActivity {
                         picPath = spath;
                     } catch (Exception e) {
                         e.printStackTrace();
+                    } finally {
+                        if (fileOutputStream != null) {
+                            try {
+                                fileOutputStream.close();
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
+                        }
                     }
                 } else {
                     Log.i("TestFile", "SD card is not avaiable/writeable right now.");
