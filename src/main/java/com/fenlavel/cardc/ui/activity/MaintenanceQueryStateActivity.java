@@ -84,7 +84,7 @@ public class MaintenanceQueryStateActivity extends BaseActivity {
                 // convert also sets.
                 TextView tvQueryState = (TextView) view.findViewById(R.id.tv_query_state);
                 String state = tvQueryState.getText().toString();
-                String result_desc = tvQueryState.getTag().toString();
+                String result_desc = tvQueryState.getTag() == null ? "" : tvQueryState.getTag().toString();
                 if (state.contains("查询成功")) {
                     Intent intent = new Intent(MaintenanceQueryStateActivity.this, MaintenanceQueryResultActivity.class);
                     Bundle bundle = new Bundle();
@@ -173,7 +173,10 @@ public class MaintenanceQueryStateActivity extends BaseActivity {
         MyOkHttpUtils.doPost(url, m, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                if (page == pagenum && page > 1) {
+                    page--;
+                }
+                handler.sendMessage(handler.obtainMessage(0, "网络异常，请检查网络连接或稍后重试！"));
             }
 
             @Override
@@ -203,7 +206,7 @@ public class MaintenanceQueryStateActivity extends BaseActivity {
 
     //处理查询结果并刷新列表
     Handler handler = new Handler() {
-        // Only what 4 is acted on. Page 1 replaces the list, later pages append, and an empty page
+        // what 4 carries a page and what 0 shows its error text. Page 1 replaces the list, later pages append, and an empty page
         // shows a toast. The handler is built without a looper, so it runs on the thread that
         // created the activity.
         @Override
@@ -220,6 +223,8 @@ public class MaintenanceQueryStateActivity extends BaseActivity {
                 mlist.addAll(datas);
                 System.out.println("......" + mlist.size());
                 adapter.notifyDataSetChanged();
+            } else if (msg.what == 0) {
+                Toast.makeText(MaintenanceQueryStateActivity.this, String.valueOf(msg.obj), Toast.LENGTH_SHORT).show();
             }
         }
     };
