@@ -240,6 +240,7 @@ public class MoreSearchActivity extends BaseActivity {
     private WheelView wheel_yearLeft;
     private WheelView wheel_yearRight;
     private AppHomeFeatureCountDto mAppHomeFeatureCountDto;
+    private int mRequestSeq = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -530,6 +531,7 @@ public class MoreSearchActivity extends BaseActivity {
         // The handler runs on the main looper, so the count can be written to the button from a
         // network callback thread.
         DataListHandler handler = new DataListHandler(Looper.getMainLooper(), method);
+        final int seq = ++mRequestSeq;
         if (from.equals("本地")) {
 
             for (Map.Entry<String, String> entry : paramsM.entrySet()) {
@@ -551,6 +553,7 @@ public class MoreSearchActivity extends BaseActivity {
                 public void onResponse(String response, int id) {
                     final String result = String.valueOf(response);
                     Message msg = handler.obtainMessage();
+                    msg.arg1 = seq;
                     try {
                         msg.what = 1;
 
@@ -578,6 +581,7 @@ public class MoreSearchActivity extends BaseActivity {
                 public void onResponse(String response, int id) {
                     final String result = String.valueOf(response);
                     Message msg = handler.obtainMessage();
+                    msg.arg1 = seq;
                     try {
                         msg.what = 1;
 
@@ -1304,8 +1308,9 @@ public class MoreSearchActivity extends BaseActivity {
             case R.id.button_cz:
 
                 // Resetting the labels to "不限" is what makes loadData send empty assessor and
-                // plate-time filters. mPgsUsername itself is kept.
+                // plate-time filters. mPgsUsername is cleared as well.
                 txtPingguname.setText("不限");
+                mPgsUsername = "";
                 txtSptime.setText("不限");
 
 
@@ -1367,11 +1372,11 @@ public class MoreSearchActivity extends BaseActivity {
                     }
                 }
 
-                // init() adds three boxes to list_ls, so the size-3 branch applies and "不限" is
-                // checked, even when onCreate has hidden that box.
+                // "不限" is checked while it is shown. When onCreate has hidden that box, the
+                // second box is checked instead.
                 for (int i = 0; i < list_ls.size(); i++) {
                     CheckBox ls = list_ls.get(i);
-                    if (list_ls.size() == 3) {
+                    if (lsBuXian.getVisibility() == View.VISIBLE) {
 
                         if (ls.getId() == R.id.ls_buxian) {
                             ls.setChecked(true);
@@ -1390,7 +1395,7 @@ public class MoreSearchActivity extends BaseActivity {
 
                     }
 
-                    if (list_ls.size() == 2) {
+                    if (lsBuXian.getVisibility() != View.VISIBLE) {
 
                         if (ls.getId() == R.id.ls_bendian) {
                             ls.setChecked(true);
@@ -1418,8 +1423,8 @@ public class MoreSearchActivity extends BaseActivity {
             case R.id.button_qd:
 
                 Intent intent = new Intent(MoreSearchActivity.this, CarManageListActivity.class);
-                // mPgsUsername is returned as is. Reset only changes the label, so a name picked
-                // earlier is still passed back here.
+                // mPgsUsername is returned as is. Reset clears it, so a name picked before a
+                // reset is not passed back here.
                 intent.putExtra("pgs", mPgsUsername);
                 intent.putExtra("sp", txtSptime.getText().toString());
 
@@ -1649,6 +1654,10 @@ public class MoreSearchActivity extends BaseActivity {
         public void handleMessage(Message msg) {
 
             super.handleMessage(msg);
+            // Only the answer to the latest query updates the count.
+            if (msg.arg1 != mRequestSeq) {
+                return;
+            }
             try {
                 // Non-JSON text, including the network-error string a what=0 message carries,
                 // fails here and is reported by the toast below. msg.what is not checked.
