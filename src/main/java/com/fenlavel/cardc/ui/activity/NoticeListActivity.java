@@ -105,7 +105,16 @@ public class NoticeListActivity extends AndroidPopupActivity{
         MyOkHttpUtils.doPost(url, params, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                if (type == 2) {
+                    mListView.onLoadMoreComplete();
+                    NoticeListActivity.this.page--;
+                } else {
+                    mListView.onRefreshComplete();
+                }
+                Message msg = handler.obtainMessage();
+                msg.what = 0;
+                msg.obj = "网络错误,请稍后重试";
+                handler.sendMessage(msg);
             }
 
             @Override
@@ -143,10 +152,15 @@ public class NoticeListActivity extends AndroidPopupActivity{
             if (msg.what == 1) {
 
                 mListView.onRefreshComplete();
-                JSONArray array = JSON.parseObject(msg.obj.toString()).getJSONArray("TableInfo");
+                JSONArray array = null;
+                try {
+                    array = JSON.parseObject(msg.obj.toString()).getJSONArray("TableInfo");
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
                 // A refresh that returns no rows keeps the old rows; the list is cleared only when
                 // the new page has rows.
-                if (array.size() != 0) {
+                if (array != null && array.size() != 0) {
                     list.clear();
                     for (int i = 0; i < array.size(); i++) {
                         JSONObject object = (JSONObject) array.get(i);
@@ -159,8 +173,13 @@ public class NoticeListActivity extends AndroidPopupActivity{
                 // Load-more completes through onLoadMoreComplete, while a refresh completes
                 // through onRefreshComplete.
                 mListView.onLoadMoreComplete();
-                JSONArray array = JSON.parseObject(msg.obj.toString()).getJSONArray("TableInfo");
-                if (array.size() != 0) {
+                JSONArray array = null;
+                try {
+                    array = JSON.parseObject(msg.obj.toString()).getJSONArray("TableInfo");
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                if (array != null && array.size() != 0) {
                     for (int i = 0; i < array.size(); i++) {
                         JSONObject object = (JSONObject) array.get(i);
                         list.add(object);
