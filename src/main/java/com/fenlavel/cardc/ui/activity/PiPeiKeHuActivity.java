@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -126,10 +127,12 @@ public class PiPeiKeHuActivity extends BaseActivity implements View.OnClickListe
         map.put("clpp", clpp);
         map.put("clcx", clcx);
         // The request sends the stored user name together with both extras. A failed request
-        // leaves the list and tvZanwu as they were.
+        // leaves the list as it was, shows tvZanwu and a toast.
         MyOkHttpUtils.doPost(url, map, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                tvZanwu.setVisibility(View.VISIBLE);
+                Toast.makeText(mContext, "网络错误,请稍后重试", Toast.LENGTH_SHORT).show();
             }
 
             @Override
