@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -53,6 +54,14 @@ public class QuanGuoLianMengActivity extends FragmentActivity {
         // The first argument is drawn as selected and the second as unselected, so the screen
         // opens on tvPifacheyuan.
         resetBgAndColor(tvPifacheyuan, tvXunche);
+        for (Fragment f : getSupportFragmentManager().getFragments()) {
+            if (f instanceof PiFaCheFragment) {
+                mPiFaCheFragment = (PiFaCheFragment) f;
+            } else if (f instanceof XunCheFragment) {
+                mXunCheFragment = (XunCheFragment) f;
+            }
+        }
+        hideAllFragment(transaction);
         if (mPiFaCheFragment == null) {
             mPiFaCheFragment = new PiFaCheFragment();
             transaction.add(R.id.fragment, mPiFaCheFragment);
