@@ -141,6 +141,32 @@ public class AccountTest {
         assertTrue(Centre.all("smscodes").isEmpty());
     }
 
+    @Test
+    public void mismatchedPasswordsRegisterNobodyHoweverOftenRegisterIsTapped() {
+        LoginActivity login = login();
+        click(login, R.id.tv_register);
+        RegisterActivity register = Centre.next(login, RegisterActivity.class);
+        fill(register, R.id.edit_phone_number_r, "13912345678");
+        click(register, R.id.tv_get_code_r);
+        Jobs.waitUntil("the SMS reply", () -> "验证码已发送,请注意查收！".equals(ShadowToast.getTextOfLatestToast()));
+        String code = Centre.smsTo("13912345678");
+        fill(register, R.id.edit_company_name, "鑫源二手车行");
+        fill(register, R.id.edit_relation_man, "赵老板");
+        fill(register, R.id.edit_pwd, "reg888");
+        register.findViewById(R.id.edit_confirm).requestFocus();
+        fill(register, R.id.edit_confirm, "reg889");
+        register.findViewById(R.id.edit_confirm_code).requestFocus();
+        assertEquals("两次输入密码不一致", ShadowToast.getTextOfLatestToast());
+        fill(register, R.id.edit_confirm_code, code);
+        ((CheckBox) register.findViewById(R.id.check_xieyi)).setChecked(true);
+
+        click(register, R.id.btn_register);
+        assertEquals("请检查数据填写是否正确", ShadowToast.getTextOfLatestToast());
+        click(register, R.id.btn_register);
+        Jobs.waitUntil("the register button", () -> register.findViewById(R.id.btn_register).isEnabled());
+        assertNull(Centre.row("users", "username", "13912345678"));
+    }
+
     /** The forgotten-password screens as the login screen opens them, up to the code check for that account. */
     private CheckCodeActivity checkCodeFor(String user) {
         LoginActivity login = login();

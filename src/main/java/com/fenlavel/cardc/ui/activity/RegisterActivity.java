@@ -22,6 +22,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.fenlavel.cardc.BaseActivity;
 import com.fenlavel.cardc.R;
@@ -74,6 +75,8 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
     private RelativeLayout chaxungongsi;
 
+    private Unbinder unbinder;
+
     private CheckBox check_xieyi;
     private TextView cheshangtongxieyi;
     private EditText edit_tuijianren;
@@ -83,7 +86,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
      * a new code within 90 s. The countdown thread writes it, and the handler reads it and resets
      * it.
      */
-    private int countdown = 90;
+    private volatile int countdown = 90;
     /**
      * Cleared when the confirm field loses focus with a mismatch. A blocked register tap sets it
      * back to true.
@@ -104,7 +107,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         // Must run before the listeners below. Binding attaches debounced listeners to
         // cheshangtongxieyi and chaxungongsi, and the setOnClickListener(this) calls then replace
         // them with direct ones.
-        ButterKnife.bind(this);
+        unbinder = ButterKnife.bind(this);
         //绑定布局文件,后续不用多次findViewById
         edit_tuijianren = findViewById(R.id.edit_tuijianren);
         check_xieyi = findViewById(R.id.check_xieyi);
@@ -277,7 +280,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                     }
                 } else {
                     Toast.makeText(RegisterActivity.this, "请检查数据填写是否正确", Toast.LENGTH_SHORT).show();
-                    isSubmit = true;
+                    isSubmit = edit_pwd.getText().toString().equals(edit_confirm.getText().toString());
                 }
                 break;
             case R.id.tv_get_code_r:
@@ -363,7 +366,8 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         MyOkHttpUtils.doPost("https://service.example/Admin/hander/SendSMS.ashx", map, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                countdown = 0;
+                handler.sendMessage(handler.obtainMessage(0, "网络异常，请检查网络连接或稍后重试！"));
             }
 
             @Override
@@ -406,7 +410,8 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         MyOkHttpUtils.doPost("https://service.example/Admin/json/UserREG.ashx", map, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                handler.sendMessage(handler.obtainMessage(2, ""));
+                handler.sendMessage(handler.obtainMessage(0, "网络异常，请检查网络连接或稍后重试！"));
             }
 
             @Override
@@ -450,6 +455,9 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     protected void onDestroy() {
+        countdown = 0;
+        handler.removeCallbacksAndMessages(null);
+        unbinder.unbind();
         super.onDestroy();
     }
 }
