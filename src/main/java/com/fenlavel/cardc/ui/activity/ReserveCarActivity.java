@@ -200,8 +200,12 @@ public class ReserveCarActivity extends BaseActivity implements View.OnClickList
     @Override
     public void submitData() {
         String path = HttpInvokeConstant.BASEURL + "/json/CarYuDing.ashx";
-        // Customer is checked before price, and these are the only two required inputs. Every
-        // other field is posted as it stands, even if empty.
+        // Customer is checked before price, and these are the only two required inputs besides the
+        // loaded view data. Every other field is posted as it stands, even if empty.
+        if (carPrice == null) {
+            Toast.makeText(ReserveCarActivity.this, "网络异常，请检查网络连接或稍后重试！", Toast.LENGTH_SHORT).show();
+            return;
+        }
         if (TextUtils.isEmpty(customID)) {
             Toast.makeText(ReserveCarActivity.this, "请选择客户", Toast.LENGTH_SHORT).show();
             return;
@@ -222,12 +226,13 @@ public class ReserveCarActivity extends BaseActivity implements View.OnClickList
         params.put("xiaoshouxianjia", carPrice.getXiaoshouxianjia().trim());
         params.put("cheliangyudingshuoming", edit_remarks.getText().toString().trim());
         params.put("dingjin", edit_deposit_price.getText().toString().trim());
-        // Dismissed only in handler case 2, that is, only after a response body arrives.
+        // Dismissed in handler case 2 after a response body arrives, or in onError on failure.
         CustomProgressDialog.showLoading(mContext);
         MyOkHttpUtils.doPost(path, params, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                CustomProgressDialog.dismissLoading();
+                handler.sendEmptyMessage(-1);
             }
 
             @Override
@@ -252,7 +257,7 @@ public class ReserveCarActivity extends BaseActivity implements View.OnClickList
 
 
     /**
-     * Message codes: 1 is parsed view data, 2 is the submit reply text, -1 is a parse failure.
+     * Message codes: 1 is parsed view data, 2 is the submit reply text, -1 is a parse or submit failure.
      * Other codes are ignored.
      */
     private final Handler handler = new Handler() {
