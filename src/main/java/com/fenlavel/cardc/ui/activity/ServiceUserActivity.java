@@ -11,6 +11,7 @@ import android.os.Message;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -103,7 +104,8 @@ public class ServiceUserActivity extends BaseActivity implements View.OnClickLis
         MyOkHttpUtils.doPost(path, params, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                e.printStackTrace();
+                Toast.makeText(mContext, "获取顾问信息失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
             }
 
             @Override
