@@ -11,6 +11,7 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -72,7 +73,8 @@ public class ShouGouRenActivity extends BaseActivity implements View.OnClickList
 		MyOkHttpUtils.doPost(url, m, new StringCallback() {
 			@Override
 			public void onError(Call call, Exception e, int id) {
-
+				CustomProgressDialog.dismissLoading();
+				Toast.makeText(mContext, "网络错误,请稍后重试", Toast.LENGTH_SHORT).show();
 			}
 
 			@Override
