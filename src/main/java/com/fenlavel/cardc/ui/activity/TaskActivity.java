@@ -61,6 +61,7 @@ public class TaskActivity extends FragmentActivity {
     private ListView lv;
     private final String ShangJi = "/json/JiKi_List.ashx";
     private final ArrayList<JSONObject> list = new ArrayList<JSONObject>();
+    private int requestSeq = 0;
     private NewTaskAdapter mNewTaskAdapter;
     @BindView(R.id.yy_rb1)
     RadioButton yyRb1;
@@ -216,14 +217,24 @@ public class TaskActivity extends FragmentActivity {
 
         m.put("zhuangtai", zhuangtai);
 
+        final int seq = ++requestSeq;
         MyOkHttpUtils.doPost(url, m, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                if (seq != requestSeq) {
+                    return;
+                }
+                TaskActivity.this.myPullToRefreshListView.onRefreshComplete();
+                if (TaskActivity.this.page > 1) {
+                    TaskActivity.this.page--;
+                }
             }
 
             @Override
             public void onResponse(String response, int id) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 String responseInfo = String.valueOf(response);
                 // The pull indicator is stopped before binding, so it also stops when bindValue
                 // throws on an unparsable response.
