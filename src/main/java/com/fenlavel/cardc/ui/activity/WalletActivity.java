@@ -31,6 +31,7 @@ import com.fenlavel.cardc.utils.ClickUtils;
 import com.fenlavel.cardc.utils.KeyboardUtil;
 import com.fenlavel.cardc.utils.SpUtil;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.gyf.immersionbar.ImmersionBar;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -111,7 +112,11 @@ public class WalletActivity extends BaseActivity {
      * holder changes.
      */
     private void bindValue(Gson gson, String result) {
-        mUserPhoto = gson.fromJson(result, UserInfoDto.class);
+        try {
+            mUserPhoto = gson.fromJson(result, UserInfoDto.class);
+        } catch (JsonParseException e) {
+            return;
+        }
         if (mUserPhoto == null) {
             return;
         } else {
