@@ -100,8 +100,8 @@ public class WangLuoKouBeiActivity extends BaseActivity {
 
     private View v_top;
     /**
-     * Running total of zonghedafen over all rows. Only rows with a non-empty value add to it, but
-     * the average divides by the number of rows.
+     * Running total of zonghedafen over all rows. Only rows with a non-empty value add to it, and
+     * the average divides by the number of such rows.
      */
     private double ScoreSum;
 
@@ -157,6 +157,11 @@ public class WangLuoKouBeiActivity extends BaseActivity {
         MyOkHttpUtils.doPost(url, params, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                KouBeiHandler handler = new KouBeiHandler();
+                Message msg = handler.obtainMessage();
+                msg.what = 0;
+                msg.obj = "网络错误,请稍后重试";
+                handler.sendMessage(msg);
             }
 
             @Override
@@ -221,12 +226,14 @@ public class WangLuoKouBeiActivity extends BaseActivity {
                     barviewContent.setBackgroundColor(Color.WHITE);
                     barviewContent.addView(barChartView.getBarChartView());
                     if (tableinfo.size() != 0) {
+                        int scoreCount = 0;
                         for (int i = 0; i < tableinfo.size(); i++) {
                             JSONObject jsonobject = (JSONObject) tableinfo.get(i);
                             String zonghedafen = jsonobject.getString("zonghedafen");
                             if (!"".equals(zonghedafen) && zonghedafen != null) {
                                 double score = Double.parseDouble(zonghedafen);
                                 ScoreSum += score;
+                                scoreCount++;
                             }
                             list.add(jsonobject);
                         }
@@ -236,10 +243,10 @@ public class WangLuoKouBeiActivity extends BaseActivity {
                         koubeiNumber.setText("共收录" + list.size() + "条口碑");
                         // Rating and score text are set only when some score was summed. Otherwise
                         // they keep their layout defaults. For example, scores 4 and 5 over two
-                        // rows give 4.5. Scores 4 and 5 plus one blank row give 9/3 = 3.0.
+                        // rows give 4.5. Scores 4 and 5 plus one blank row give 9/2 = 4.5.
                         if (ScoreSum > 0) {
-                            koubeiRatingbar.setRating((float) (ScoreSum / list.size()));
-                            Double abc = (ScoreSum / list.size());
+                            koubeiRatingbar.setRating((float) (ScoreSum / scoreCount));
+                            Double abc = (ScoreSum / scoreCount);
                             // new BigDecimal(double) keeps the exact binary value, then it is
                             // rounded half-up to one decimal. For example, 4.25 becomes "4.3分".
                             BigDecimal bigDecimal = new BigDecimal(abc).setScale(1, BigDecimal.ROUND_HALF_UP);
