@@ -156,10 +156,19 @@ public class WeiXiuRecordActivity extends BaseActivity implements View.OnClickLi
             // Only what == 1 is handled. An empty response leaves the screen as it was.
             if(msg.what==1){
                 if (!msg.obj.toString().equals("")) {
-                    // Cleared before parsing because repeated refreshes reuse the same list.
+                    JSONArray tableinfo;
+                    try {
+                        JSONObject json = JSON.parseObject(msg.obj.toString());
+                        tableinfo = json == null ? null : json.getJSONArray("TableInfo");
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        return;
+                    }
+                    if (tableinfo == null) {
+                        return;
+                    }
+                    // Cleared before filling because repeated refreshes reuse the same list.
                     list.clear();
-                    JSONObject json = JSON.parseObject(msg.obj.toString());
-                    JSONArray tableinfo = json.getJSONArray("TableInfo");
                     for(int i=0;i<tableinfo.size();i++){
                         JSONObject object=(JSONObject) tableinfo.get(i);
                         if (!object.toString().equals("")) {
@@ -167,6 +176,7 @@ public class WeiXiuRecordActivity extends BaseActivity implements View.OnClickLi
                         }
                     }
                     if (list.size() == 0){
+                        lvWeixiurecord.setAdapter(adapter);
                         textZanwu2.setVisibility(View.VISIBLE);
                     }else{
                         // A new adapter is built on every non-empty refresh over the shared list.
