@@ -48,6 +48,9 @@ public class XunCheXianSuoActivity extends FragmentActivity {
     public void initData() {
         FragmentTransaction mFragmentTransaction = getFragmentTransaction();
         if (mXunCheFragment == null) {
+            mXunCheFragment = (XunCheFragment) getSupportFragmentManager().findFragmentById(R.id.fragment);
+        }
+        if (mXunCheFragment == null) {
             mXunCheFragment = new XunCheFragment();
             mFragmentTransaction.add(R.id.fragment, mXunCheFragment);
         } else {
