@@ -94,7 +94,7 @@ public class ZhanBaoActivity extends BaseActivity implements View.OnClickListene
     }
 
     public void onListLoadMore() {
-        // page is advanced before the request is sent, and onError does not restore it.
+        // page is advanced before the request is sent, and onError restores it.
         page = page + 1;
         loadInformation(2, page);
     }
@@ -139,10 +139,20 @@ public class ZhanBaoActivity extends BaseActivity implements View.OnClickListene
         Map<String, String> params = new HashMap<>();
         params.put("username", SpUtil.getInstance().readString("userName"));
         params.put("page", page + "");
-        // On failure no message is sent, so the refresh or load-more indicator is never completed.
+        // On failure no message is sent; onError completes the refresh or load-more indicator itself.
         MyOkHttpUtils.doPost(url, params, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int i) {
+                if (2 == type) {
+                    // Only when no refresh has reset the page since this request was sent.
+                    if (ZhanBaoActivity.this.page == page) {
+                        ZhanBaoActivity.this.page = ZhanBaoActivity.this.page - 1;
+                    }
+                    onLoadMoreComplete();
+                }
+                if (1 == type) {
+                    onRefreshComplete();
+                }
             }
 
             @Override
@@ -188,15 +198,23 @@ public class ZhanBaoActivity extends BaseActivity implements View.OnClickListene
             if (msg.what == 1) {
                 // The response must be a JSON object whose "TableInfo" array holds one row object
                 // per day, each with "nian", "yue" and "ri".
-                JSONObject json = JSONObject.parseObject(msg.obj.toString());
-                JSONArray JArray = json.getJSONArray("TableInfo");
-                for (int i = 0; i < JArray.size(); i++) {
-                    JSONObject jo = (JSONObject) JArray.get(i);
-                    list.add(jo);
+                try {
+                    JSONObject json = JSONObject.parseObject(msg.obj.toString());
+                    JSONArray JArray = json.getJSONArray("TableInfo");
+                    for (int i = 0; i < JArray.size(); i++) {
+                        JSONObject jo = (JSONObject) JArray.get(i);
+                        list.add(jo);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
-                // A new adapter is set on every response, so the whole list is rebuilt each time.
-                zbAdapter = new ZhanBaoAdapter(ZhanBaoActivity.this, list);
-                lvZhanbao.setAdapter(zbAdapter);
+                // The adapter is created once and notified of later changes to the list.
+                if (zbAdapter == null) {
+                    zbAdapter = new ZhanBaoAdapter(ZhanBaoActivity.this, list);
+                    lvZhanbao.setAdapter(zbAdapter);
+                } else {
+                    zbAdapter.notifyDataSetChanged();
+                }
             }
 
         }
