@@ -91,6 +91,15 @@ public class ZhanBaoActivity1 extends BaseActivity {
         MyOkHttpUtils.doPost(url, params, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int i) {
+                if (2 == type) {
+                    // Only when no refresh has reset the page since this request was sent.
+                    if (ZhanBaoActivity1.this.page == page) {
+                        ZhanBaoActivity1.this.page--;
+                    }
+                    refreshLayout.finishLoadMore();
+                } else {
+                    refreshLayout.finishRefresh();
+                }
             }
 
             @Override
@@ -134,16 +143,24 @@ public class ZhanBaoActivity1 extends BaseActivity {
                 refreshLayout.finishRefresh();
             }
             if (msg.what == 1) {
-                JSONObject json = JSONObject.parseObject(msg.obj.toString());
                 // The response must be a JSON object with a "TableInfo" array of row objects
-                // carrying "nian", "yue" and "ri".
-                JSONArray JArray = json.getJSONArray("TableInfo");
-                for (int i = 0; i < JArray.size(); i++) {
-                    JSONObject jo = (JSONObject) JArray.get(i);
-                    list.add(jo);
+                // carrying "nian", "yue" and "ri"; anything else adds no rows.
+                try {
+                    JSONObject json = JSONObject.parseObject(msg.obj.toString());
+                    JSONArray JArray = json.getJSONArray("TableInfo");
+                    for (int i = 0; i < JArray.size(); i++) {
+                        JSONObject jo = (JSONObject) JArray.get(i);
+                        list.add(jo);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                if (zbAdapter != null) {
+                    zbAdapter.notifyDataSetChanged();
+                    return;
                 }
                 zbAdapter = new ZhanBaoAdapter1(ZhanBaoActivity1.this, list);
-                // The layout manager, adapter and click listener are all replaced on each
+                // The layout manager, adapter and click listener are set up on the first
                 // response.
                 recyclerView.setLayoutManager(new LinearLayoutManager(ZhanBaoActivity1.this));
                 recyclerView.setAdapter(zbAdapter);
@@ -177,7 +194,7 @@ public class ZhanBaoActivity1 extends BaseActivity {
     }
 
     public void onListLoadMore() {
-        // page is advanced before the request is sent, and onError does not restore it.
+        // page is advanced before the request is sent, and onError restores it.
         page = page + 1;
         loadInformation(2, page);
     }
