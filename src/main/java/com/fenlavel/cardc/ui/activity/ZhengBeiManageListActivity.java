@@ -259,10 +259,11 @@ public class ZhengBeiManageListActivity extends BaseActivity implements Callback
 
 
     /**
-     * Sends message 1 (replace) or 2 (append) for JSON responses. Anything else becomes message 0,
-     * which only closes the dialog and rechecks load-more.
+     * Sends message 1 (replace) or 2 (append) for JSON responses. Anything else, and a failed
+     * request, becomes message 0 with arg1 = showType, which closes the dialog, completes the
+     * refresh or load-more indicator and rechecks load-more; a failed load-more also steps page back.
      */
-    private void loadCarList(final int showType, int num, boolean showLoading) {
+    private void loadCarList(final int showType, final int num, boolean showLoading) {
         String getUrl = HttpInvokeConstant.BASEURL + "/json/ZhengBeiList.ashx";
         final Map<String, String> maps = new HashMap<>();
         SpUtil spUtil = SpUtil.getInstance();
@@ -296,7 +297,14 @@ public class ZhengBeiManageListActivity extends BaseActivity implements Callback
         MyOkHttpUtils.doPost(getUrl, maps, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                if (showType == 2 && page == num) {
+                    page--;
+                }
+                Message message = handler.obtainMessage();
+                message.what = 0;
+                message.arg1 = showType;
+                message.obj = "";
+                handler.sendMessage(message);
             }
 
             @Override
@@ -311,6 +319,7 @@ public class ZhengBeiManageListActivity extends BaseActivity implements Callback
                     }
                 } else {
                     message.what = 0;
+                    message.arg1 = showType;
                 }
                 message.obj = json;
                 handler.sendMessage(message);
@@ -332,6 +341,13 @@ public class ZhengBeiManageListActivity extends BaseActivity implements Callback
             }
 
             switch (msg.what) {
+                case 0:
+                    if (msg.arg1 == 1) {
+                        mZhengBeiList.onRefreshComplete();
+                    } else if (msg.arg1 == 2) {
+                        mZhengBeiList.onLoadMoreComplete();
+                    }
+                    break;
                 case 1:
                     try {
                         // The indicator is completed before parsing, so it stops even if the JSON
