@@ -171,6 +171,8 @@ public class CarListAdapter extends BaseAdapter {
             price_double = b.setScale(2, BigDecimal.ROUND_HALF_UP)
                     .doubleValue();
             holder.hd_price.setText(price_double + "万");
+        } else {
+            holder.hd_price.setText("");
         }
         if (!cyzt.equals("") && cyzt != null) {
             holder.hd_zk.setText(cyzt);
@@ -181,6 +183,8 @@ public class CarListAdapter extends BaseAdapter {
         if (zhengBeizhuangTai != null && !zhengBeizhuangTai.equals("")) {
             holder.hd_zb.setText(zhengBeizhuangTai);
 
+        } else {
+            holder.hd_zb.setText("");
         }
         final String day = JsonUtil.getString(item, "day");
         final String rkday = JsonUtil.getString(item, "rkday");
@@ -265,6 +269,8 @@ public class CarListAdapter extends BaseAdapter {
         // Any non-empty finance product list shows the loan tag.
         if (!"".equals(jinrongchanpinidlist)) {
             holder.rl_ifdaikuan.setVisibility(View.VISIBLE);
+        } else {
+            holder.rl_ifdaikuan.setVisibility(View.GONE);
         }
         // Mileage is in units of ten thousand km. With no year, the line reads "年份不详", and empty
         // mileage shows as 0.
