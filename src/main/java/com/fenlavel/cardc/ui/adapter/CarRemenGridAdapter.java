@@ -65,11 +65,12 @@ public class CarRemenGridAdapter extends BaseAdapter {
 		holder.remen_tv.setText(remenpinpaiBean.getClpptxt());
 
 		String clpppic = remenpinpaiBean.getClpppic();
-		// The logo is only loaded when a URL is present; otherwise a recycled cell keeps its
-		// previous image.
+		// The logo is only loaded when a URL is present; otherwise the cell's image is cleared.
 		if (clpppic != null && !clpppic.equals("")) {
 			AQuery aquery = new AQuery(view);
 			aquery.id(holder.remen_iv).image(clpppic);
+		} else {
+			new AQuery(view).id(holder.remen_iv).clear();
 		}
 		return view;
 	}
