@@ -73,8 +73,8 @@ public class ChaXunRecordAdapter extends BaseAdapter {
             holders.cx_carname.setText("品牌不详");
         }
         String cx_zhuangtai = jsonObject.getString("result_status");
-        // Only the listed result_status codes set the status text. Any other code leaves the
-        // view's current text as it is.
+        // Only the listed result_status codes set the status text. Any other code clears the
+        // view's text.
         if (cx_zhuangtai.equals("2")) {
             holders.cx_zhuangtai.setText("查询成功");
         } else if (cx_zhuangtai.equals("3")){
@@ -93,13 +93,17 @@ public class ChaXunRecordAdapter extends BaseAdapter {
             holders.cx_zhuangtai.setText("车牌输入有误");
         }else if (cx_zhuangtai.equals("13")){
             holders.cx_zhuangtai.setText("发动机输入有误");
+        }else{
+            holders.cx_zhuangtai.setText("");
         }
         holders.cx_time.setText(jsonObject.getString("createtime"));
         // The price is shown with "元" appended.
         holders.cx_money.setText(jsonObject.getString("price")+"元");
-        // An empty image string skips the AQuery load entirely.
+        // An empty image string skips the AQuery load and clears the image view.
         if(!jsonObject.getString("image").equals("")){
             new AQuery(convertView).id(holders.cx_img).image(jsonObject.getString("image"));
+        }else{
+            new AQuery(convertView).id(holders.cx_img).clear();
         }
 
         return convertView;
