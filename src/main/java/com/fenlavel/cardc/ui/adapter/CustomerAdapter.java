@@ -1,6 +1,7 @@
 package com.fenlavel.cardc.ui.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -82,6 +83,7 @@ public class CustomerAdapter extends BaseAdapter {
             viewHolder.tv_createtime = (TextView) view.findViewById(R.id.tv_createtime);
             viewHolder.tv_times = (TextView) view.findViewById(R.id.tv_times);
             viewHolder.tv_huifangtimes = (TextView) view.findViewById(R.id.tv_huifangtime);
+            viewHolder.huifangColors = viewHolder.tv_huifangtimes.getTextColors();
             viewHolder.tv_zimu = (TextView) view.findViewById(R.id.tv_zimu);
             viewHolder.tv_erpname = (TextView) view.findViewById(R.id.tv_erpname);
             viewHolder.ll_erpname = (LinearLayout) view.findViewById(R.id.ll_erpname);
@@ -93,7 +95,7 @@ public class CustomerAdapter extends BaseAdapter {
         final JSONObject jsonObject = datalist.get(i);
         String erpname = jsonObject.getString("erpname");
         // The erpname row is shown only for a non-empty value and is hidden (GONE) otherwise.
-        if(erpname.length()>0){
+        if(erpname != null && erpname.length()>0){
             viewHolder.ll_erpname.setVisibility(View.VISIBLE);
             viewHolder.tv_erpname.setText(erpname);
         }else{
@@ -104,6 +106,7 @@ public class CustomerAdapter extends BaseAdapter {
         String jibie = jsonObject.getString("jibie");
         String daodiancount = jsonObject.getString("daodiancount");
         String day = jsonObject.getString("day");
+        viewHolder.tv_huifangtimes.setTextColor(viewHolder.huifangColors);
         // day must be empty or an integer, or parseInt throws. For example, 3 shows "3天后回访" and -2
         // shows "回访过期-2天" in red. 0 and empty have their own texts.
         if(!day.equals("")){
@@ -163,6 +166,7 @@ public class CustomerAdapter extends BaseAdapter {
     class ViewHolder {
         TextView tv_kehuname, tv_guishuname, tv_neirong, tv_createtime, tv_times, tv_huifangtimes,tv_zimu,tv_erpname;
         LinearLayout ll_erpname;
+        ColorStateList huifangColors;
     }
 
 }
