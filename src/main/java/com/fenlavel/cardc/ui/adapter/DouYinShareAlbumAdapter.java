@@ -75,6 +75,13 @@ public class DouYinShareAlbumAdapter extends BaseAdapter {
         final String picUrl = this.list.get(position);
         // The image is requested again on every bind through the adapter-wide AQuery.
         aQuery.id(holder.item_image).image(picUrl);
+        if (mSelectedImages.contains(picUrl)) {
+            holder.item_select.setImageResource(R.drawable.pictures_selected);
+            holder.item_image.setColorFilter(Color.parseColor("#77000000"));
+        } else {
+            holder.item_select.setImageResource(R.drawable.picture_unselected);
+            holder.item_image.setColorFilter(null);
+        }
         // A new listener is attached on each bind and captures this row's URL and holder. A
         // recycled view therefore always toggles the item it currently shows.
         holder.rl_select_item.setOnClickListener(new View.OnClickListener() {
