@@ -1,5 +1,6 @@
 package com.fenlavel.cardc.marketing;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
+import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.TextView;
 import android.widget.VideoView;
@@ -103,6 +105,20 @@ public class ShortVideoTest {
         Marketing.click(photos.findViewById(R.id.rl_bottom_select));
         assertEquals("请勾选车辆照片", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(photos).getNextStartedActivity());
+    }
+
+    @Test
+    public void aDeselectedPhotoStaysOutWhenTheGridIsDrawnAgain() {
+        DouYinVideoShareActivity photos = photos();
+        GridView grid = photos.findViewById(R.id.gridView_douyin);
+        tapCell(grid, 0);
+        // the grid binds its cells again, as after a scroll away and back
+        ((BaseAdapter) grid.getAdapter()).notifyDataSetChanged();
+        Jobs.idle();
+        assertEquals("1.选择车辆照片(1/12)", ((TextView) photos.findViewById(R.id.txt_title)).getText().toString());
+        Marketing.click(photos.findViewById(R.id.rl_bottom_select));
+        assertArrayEquals(new String[]{Marketing.PICS[1]},
+                shadowOf(photos).getNextStartedActivity().getStringArrayExtra("pics"));
     }
 
     @Test

@@ -29,6 +29,8 @@ public class DouYinShareVideoAdapter extends BaseAdapter {
     private final LayoutInflater inflater;
     private final AQuery aQuery;
     private String mDirPath;
+    // Paths that have already been given the default selection once.
+    private final List<String> mDefaultedImages = new ArrayList<>();
     /**
      * Holds picture paths, not positions. The activity reads the same list object to echo the
      * selection back.
@@ -90,14 +92,20 @@ public class DouYinShareVideoAdapter extends BaseAdapter {
         //用AQuery把图片加载到图片显示控件里
         aQuery.id(holder.item_image).image(picUrl);
         //前12张默认选中
-        if(position >= 0 && position <= 11){
-            // Each of the first 12 rows (positions 0 to 11) joins the selection when it is bound.
-            // The contains check stops a path being added twice when a recycled row is bound again
-            // on scroll.
+        if(position >= 0 && position <= 11 && !mDefaultedImages.contains(picUrl)){
+            // Each of the first 12 rows (positions 0 to 11) joins the selection the first time it is bound.
+            // The contains check stops a path being added twice.
+            mDefaultedImages.add(picUrl);
             if(!mSelectedImages.contains(picUrl)){
                 mSelectedImages.add(picUrl);//把这个位置 设置为已选
             }
+        }
+        if (mSelectedImages.contains(picUrl)) {
             holder.item_select.setImageResource(R.drawable.pictures_selected);
+            holder.item_image.setColorFilter(null);
+        } else {
+            holder.item_select.setImageResource(R.drawable.picture_unselected);
+            holder.item_image.setColorFilter(Color.parseColor("#77000000"));
         }
 
         //按钮的点击事件。
