@@ -52,6 +52,7 @@ public class KouBeiAdapter extends BaseAdapter {
             holder.koubei_item_name = ((TextView) convertView.findViewById(R.id.koubei_item_name));//用户名
             holder.koubei_item_time = ((TextView) convertView.findViewById(R.id.koubei_item_time));//发表时间
             holder.koubei_item_tuijian = ((TextView) convertView.findViewById(R.id.koubei_item_tuijian));//口碑精选
+            holder.koubei_item_tuijian.setTag(holder.koubei_item_tuijian.getText());
 
 
             holder.koubei_item_caokong = ((TextView) convertView.findViewById(R.id.koubei_item_caokong));//操控
@@ -77,9 +78,10 @@ public class KouBeiAdapter extends BaseAdapter {
 
         // A missing key gives null here, which the check below handles.
         String fabushijian = jsonObject.getString("fabushijian");//发表时间
+        holder.koubei_item_time.setText("");
         if (fabushijian != null && !"".equals(fabushijian)){
             // Only the part before the first space is shown, so "day time" shows "day". A value
-            // with no space leaves the field as it was.
+            // with no space leaves the field empty.
             if(fabushijian.contains(" ")){
                 holder.koubei_item_time.setText(fabushijian.split(" ")[0]);//发表时间
             }
@@ -87,12 +89,14 @@ public class KouBeiAdapter extends BaseAdapter {
         }
 
         String zonghedafen = jsonObject.getString("zonghedafen");//口碑精选
+        holder.koubei_item_tuijian.setVisibility(View.VISIBLE);
+        holder.koubei_item_tuijian.setText((CharSequence) holder.koubei_item_tuijian.getTag());
         if (!"".equals(zonghedafen) && zonghedafen != null){
             // The score must be an integer string; anything like "4.5" throws
             // NumberFormatException.
             int strtoint = Integer.parseInt(zonghedafen);
-            // Scores above 2 show the badge. Only 5 changes its text to 精华口碑, while 3 and 4 keep
-            // the text already in the view. 2 or lower hides it.
+            // Scores above 2 show the badge. Only 5 changes its text to 精华口碑, while 3 and 4 show
+            // the layout's own text. 2 or lower hides it.
             if(strtoint > 2){
                 //有精选
                 holder.koubei_item_tuijian.setVisibility(View.VISIBLE);
