@@ -61,6 +61,7 @@ public class MyAppCenterAdapter extends BaseAdapter {
         }
         // A divider is shown under a non-Web item that isn't first and is directly followed by a
         // Web item, marking where the Web group starts. Position 0 never gets one.
+        holders.tv_center_item_dvd_line.setVisibility(View.GONE);
         if(position > 0){
             if(!mAppCenter.get(position).getType().equals("Web")){
                 // This bound check keeps the last row from reading past the end of the list.
