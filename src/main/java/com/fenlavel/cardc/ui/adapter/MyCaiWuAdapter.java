@@ -302,7 +302,7 @@ public class MyCaiWuAdapter extends BaseAdapter {
             // The checks run in order and the first match wins. A payment count of "0" shows 未付款
             // whatever the amounts are. A balance equal to the full amount due means nothing has
             // been paid. Otherwise the amounts are compared to choose between 未付清 and 已付清. When
-            // paid exceeds due, no branch runs and the label keeps its previous text and color.
+            // paid exceeds due, the label shows 已付清.
             if (item.getFukuancount().equals("0")) {
                 holder.tv_fukuangStatus.setText("未付款");
                 holder.tv_fukuangStatus.setTextColor(ContextCompat.getColor(mContext, R.color.theme));
@@ -312,7 +312,7 @@ public class MyCaiWuAdapter extends BaseAdapter {
             } else if (BigDecimalUtil.compareTo(yifuchekuan, yingfuchekuan) == -1) {
                 holder.tv_fukuangStatus.setText("未付清");
                 holder.tv_fukuangStatus.setTextColor(ContextCompat.getColor(mContext, R.color.theme));
-            } else if (BigDecimalUtil.compareTo(yifuchekuan, yingfuchekuan) == 0) {
+            } else if (BigDecimalUtil.compareTo(yifuchekuan, yingfuchekuan) >= 0) {
                 if (StringUtil.isEmpty(yifuchekuan)) {
                 } else {
                     holder.tv_fukuangStatus.setText("已付清");
