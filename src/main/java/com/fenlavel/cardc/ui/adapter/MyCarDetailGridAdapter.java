@@ -70,7 +70,7 @@ public class MyCarDetailGridAdapter extends BaseAdapter {
 		AQuery aq = new AQuery(convertView);
 		// An icon URL is present, so it is loaded through AQuery and the image is fixed at 100 by
 		// 100 pixels.
-		if (StringUtil.isEmpty(viewicon)){ }else{
+		if (StringUtil.isEmpty(viewicon)){ aq.id(holder.imageView).clear(); }else{
 			aq.id(holder.imageView).image(mList.get(position).getIcon());
 			LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(100, 100);
 			holder.imageView.setLayoutParams(layoutParams);
