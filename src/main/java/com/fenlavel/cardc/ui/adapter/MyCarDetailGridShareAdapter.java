@@ -69,7 +69,9 @@ public class MyCarDetailGridShareAdapter extends BaseAdapter {
 		AQuery aq = new AQuery(convertView);
 		// Only a non-empty icon URL is loaded. The 100 by 100 size is in pixels, since
 		// LinearLayout.LayoutParams takes raw pixels.
-		if (StringUtil.isEmpty(viewicon)){ }else{
+		if (StringUtil.isEmpty(viewicon)){
+			aq.id(holder.imageView).clear();
+		}else{
 			aq.id(holder.imageView).image(mList.get(position).getIcon());
 			LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(100, 100);
 			holder.imageView.setLayoutParams(layoutParams);
