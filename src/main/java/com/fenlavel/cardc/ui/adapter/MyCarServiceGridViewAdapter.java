@@ -69,6 +69,8 @@ public class MyCarServiceGridViewAdapter extends BaseAdapter {
 		if(!icon.equals("")){
 			AQuery aq = new AQuery(convertView);
 			aq.id(holder.img_icon).image(icon);
+		} else {
+			new AQuery(convertView).id(holder.img_icon).clear();
 		}
 		holder.tv_title.setText(modules.get(position).getTitle());
 		holder.tv_count.setText(modules.get(position).getCount());
