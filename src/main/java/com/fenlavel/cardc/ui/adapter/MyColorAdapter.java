@@ -52,6 +52,7 @@ public class MyColorAdapter extends BaseAdapter {
 			holder = (ViewHolder) convertView.getTag();
 		}
 		holder.tv_color.setText(list[position]);
+		holder.rl_color.setBackgroundColor(ContextCompat.getColor(context, R.color.gray_11));
 		// Checks run in this order and the first matching keyword wins, so a name holding two
 		// keywords, such as both 黑 and 白, takes the earlier one's color.
 		if(list[position].contains("黑")){
