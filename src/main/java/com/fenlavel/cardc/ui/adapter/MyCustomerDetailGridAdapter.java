@@ -71,7 +71,9 @@ public class MyCustomerDetailGridAdapter extends BaseAdapter {
 		holder.textView.setText(title);
 		AQuery aq = new AQuery(convertView);
 		// A non-empty icon URL is loaded with AQuery and sized 100 by 100 pixels.
-		if (StringUtil.isEmpty(viewicon)){ }else{
+		if (StringUtil.isEmpty(viewicon)){
+			holder.imageView.setImageDrawable(null);
+		}else{
 			aq.id(holder.imageView).image(mList.get(position).getIcon());
 			LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(100, 100);
 			holder.imageView.setLayoutParams(layoutParams);
