@@ -1,6 +1,7 @@
 package com.fenlavel.cardc.ui.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -59,6 +60,7 @@ public class MyGenJinAdapter extends BaseAdapter {
 			holder.tixingShijian = (TextView) convertView.findViewById(R.id.tv_tixingshijian);							//提醒时间
 			holder.custime = (TextView) convertView.findViewById(R.id.tv_custime);					                    //创建时间
 			holder.cusDay=(TextView) convertView.findViewById(R.id.tv_cusday);
+			holder.dayColors = holder.cusDay.getTextColors();
 
 			convertView.setTag(holder);
 		} else {
@@ -86,6 +88,7 @@ public class MyGenJinAdapter extends BaseAdapter {
 		// so 0 shows "0天后回访", and only that branch sets the text black.
 		if (day < 0) {
 			int days = Math.abs(day);
+			holder.cusDay.setTextColor(holder.dayColors);
 			holder.cusDay.setText("回访过期" +days+"天");
 		}else  if( day >= 0){
 			holder.cusDay.setTextColor(Color.BLACK);																//	字体颜色为黑色
@@ -102,6 +105,7 @@ public class MyGenJinAdapter extends BaseAdapter {
 		TextView tixingShijian;
 		TextView custime;
 		TextView cusDay;
+		ColorStateList dayColors;
 	}
 
 }
