@@ -11,7 +11,6 @@ import com.android.volley.toolbox.NetworkImageView;
 import com.fenlavel.cardc.R;
 import com.fenlavel.cardc.cache.VolleyTool;
 import com.fenlavel.cardc.dto.AppHomeFeatureCountDto;
-import com.fenlavel.cardc.utils.ViewUtils;
 import com.fenlavel.cardc.utils.VolleyImageUtil;
 
 import java.util.List;
@@ -81,8 +80,6 @@ public class MyHomeAppRenWuGridViewAdapter extends BaseAdapter {
 			// formateImageUrl is square. The shared VolleyTool loader fetches it.
 			int width = (int) context.getResources().getDimension(R.dimen.dp_30);
 			int height = (int) context.getResources().getDimension(R.dimen.dp_30);
-			width = ViewUtils.dp2px(context,width);
-			height = ViewUtils.dp2px(context,height);
 			holder.tv_module_image.setImageUrl(
 					VolleyImageUtil.formateImageUrl(modules.get(position).getIcon(), width, height),
 					VolleyTool.getInstance(context).getmImageLoader());
