@@ -162,19 +162,11 @@ public class MyPiFaCheYuanAdapter extends BaseAdapter {
 
         //实名认证按钮 企业认证按钮 质评认证按钮 保认证按钮
 
-        if (tableInfoBean.getRenzheng_v().equals("1")) {
-            // A badge is shown only for the exact string "1". Each flag must be non-null.
-            holder.img1.setVisibility(View.VISIBLE);
-        }
-        if (tableInfoBean.getRenzheng_qiye().equals("1")) {
-            holder.img2.setVisibility(View.VISIBLE);
-        }
-        if (tableInfoBean.getRenzheng_zhi().equals("1")) {
-            holder.img3.setVisibility(View.VISIBLE);
-        }
-        if (tableInfoBean.getRenzheng_bao().equals("1")) {
-            holder.img4.setVisibility(View.VISIBLE);
-        }
+        // A badge is shown only for the exact string "1". Each flag must be non-null.
+        holder.img1.setVisibility(tableInfoBean.getRenzheng_v().equals("1") ? View.VISIBLE : View.GONE);
+        holder.img2.setVisibility(tableInfoBean.getRenzheng_qiye().equals("1") ? View.VISIBLE : View.GONE);
+        holder.img3.setVisibility(tableInfoBean.getRenzheng_zhi().equals("1") ? View.VISIBLE : View.GONE);
+        holder.img4.setVisibility(tableInfoBean.getRenzheng_bao().equals("1") ? View.VISIBLE : View.GONE);
 
         convertView.setTag(holder);
         return convertView;
