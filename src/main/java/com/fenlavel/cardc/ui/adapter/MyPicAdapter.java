@@ -69,6 +69,8 @@ public class MyPicAdapter extends BaseAdapter {
             AQuery aq = new AQuery(contentView);
             aq.id(holder.iv).image(url);
 
+        } else {
+            new AQuery(contentView).id(holder.iv).clear();
         }
 
         return contentView;
