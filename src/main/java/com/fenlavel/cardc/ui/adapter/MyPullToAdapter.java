@@ -173,6 +173,8 @@ public class MyPullToAdapter extends BaseAdapter {
             String outDoubleString = bigDecimal.setScale(4, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString();
 
             vholder.hd_price.setText(outDoubleString + "万");
+        } else {
+            vholder.hd_price.setText("");
         }
         if (cyzt.equals("") || cyzt == null) {
             vholder.hd_zk.setText("暂无");
@@ -279,6 +281,9 @@ public class MyPullToAdapter extends BaseAdapter {
 
                 }
             }
+        } else {
+            vholder.hd_kl.setText("");
+            vholder.img_xinche.setVisibility(View.GONE);
         }
         String fwrc = JsonUtil.getString(carObject, "fwrc");
         String ywxh = JsonUtil.getString(carObject, "fenxiangcishu");
@@ -286,10 +291,14 @@ public class MyPullToAdapter extends BaseAdapter {
 
         if (fwrc != null && !fwrc.equals("")) {
             vholder.tv_clicknum.setText("点击量:" + fwrc);
+        } else {
+            vholder.tv_clicknum.setText("");
         }
 
         if (ywxh != null && !ywxh.equals("")) {
             vholder.tv_sharenum.setText("分享量:" + ywxh);
+        } else {
+            vholder.tv_sharenum.setText("");
         }
 
         if (mendianname != null && !mendianname.equals("")) {
