@@ -225,6 +225,8 @@ public class MyPullToFixPriceAdapter extends BaseAdapter{
 
 			if(JsonUtil.getString(item,"vin").length()>0) {
 				holder.tv_vin.setText("VIN码: "+JsonUtil.getString(item,"vin"));
+			} else {
+				holder.tv_vin.setText("");
 			}
 
 			String pinggujia=JsonUtil.getString(item,"pinggujia");
@@ -327,6 +329,7 @@ public class MyPullToFixPriceAdapter extends BaseAdapter{
 				holder.hd_zb.setTextColor(ContextCompat.getColor(mContext, R.color.white));
 				holder.hd_zb.setBackground(ContextCompat.getDrawable(mContext,R.drawable.zhengbeizhuangtainewcar));
 			} else if (!StringUtil.isEmpty(zbStatus)&&zbStatus.length()<=3) {
+				holder.hd_zb.setVisibility(View.VISIBLE);
 				holder.hd_zb.setText(zbStatus);
 				holder.hd_zb.setTextColor(ContextCompat.getColor(mContext, R.color.steelblue));
 				holder.hd_zb.setBackground(ContextCompat.getDrawable(mContext,R.drawable.bg_xuzhengbei));
@@ -389,6 +392,9 @@ public class MyPullToFixPriceAdapter extends BaseAdapter{
 					}
 				}
 
+			}else{
+				holder.hd_kl.setText("");
+				holder.img_xinche.setVisibility(View.GONE);
 			}
 
 			String mendianname=JsonUtil.getString(item,"mendianname");
@@ -414,6 +420,8 @@ public class MyPullToFixPriceAdapter extends BaseAdapter{
 			if (str.length()>0&&str.contains(" ")) {
 				String[] split = str.split(" ");
 				holder.tv_rukushijian.setText(split[0]);
+			} else {
+				holder.tv_rukushijian.setText("");
 			}
 
 			// The brand is left out when the series name already contains it, so it is not printed
@@ -429,6 +437,8 @@ public class MyPullToFixPriceAdapter extends BaseAdapter{
 			holder.rl_nbbh2.getBackground().setAlpha(130);//0~255透明度值
 			if(!"".equals(jinrongchanpinidlist)){
 			holder.rl_ifdaikuan.setVisibility(View.VISIBLE);
+			}else{
+			holder.rl_ifdaikuan.setVisibility(View.GONE);
 			}
 
 
