@@ -124,10 +124,14 @@ public class MyXunCheYuanAdapter extends BaseAdapter {
         String price = tableInfoBean.getXinchezhidaojia();
         if (price.length() > 0) {
             holder.tv_line2_zhidaojia.setText("指导价:" + price + "万");
+        } else {
+            holder.tv_line2_zhidaojia.setText("");
         }
 
         if (tableInfoBean.getJiage().length() > 0) {
             holder.tv_line2_qiwangjia.setText("期望价:" + tableInfoBean.getJiage() + "万");
+        } else {
+            holder.tv_line2_qiwangjia.setText("");
         }
 
         String color_out = tableInfoBean.getClys();
