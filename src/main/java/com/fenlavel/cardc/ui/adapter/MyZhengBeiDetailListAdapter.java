@@ -99,11 +99,13 @@ public class MyZhengBeiDetailListAdapter extends BaseAdapter {
             end_time = end.split(" ");
         }
 
-        // The range is shown only when both ends contained a space. Otherwise the view keeps the
-        // text it already had.
+        // The range is shown only when both ends contained a space. Otherwise the view is
+        // cleared.
         if (start_time != null && start_time.length > 0 && end_time != null && end_time.length > 0) {
             hod.tv_zhengbei_pro_time_range.setText(start_time[0] + "至" + end_time[0]); //时间范围
 
+        } else {
+            hod.tv_zhengbei_pro_time_range.setText("");
         }
 
 
