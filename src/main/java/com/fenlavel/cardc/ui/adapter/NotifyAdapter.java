@@ -82,6 +82,8 @@ public class NotifyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         childHolder.xx_spsjxslc.setText(spsj+xslc);
         if (!TextUtils.isEmpty(chengjiaojia)){
             childHolder.xiasohouchengjiaojia.setText(chengjiaojia);
+        } else {
+            childHolder.xiasohouchengjiaojia.setText("");
         }
         // With no picture URL the row shows the nullpic placeholder.
         if (TextUtils.isEmpty(picurl)) {
