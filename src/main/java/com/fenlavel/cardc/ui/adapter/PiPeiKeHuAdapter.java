@@ -65,8 +65,8 @@ public class PiPeiKeHuAdapter extends BaseAdapter{
 		}
 
 		// TimeStr keeps only the text before the first space, so "A B" shows "A" and a value with
-		// no space is kept whole. The first character of CustomName goes into tv_xing, so
-		// substring(0,1) needs the name to be at least one character long.
+		// no space is kept whole. The first character of CustomName goes into tv_xing, and an
+		// empty name leaves tv_xing empty.
 		JSONObject object = list.get(position);
 		//名字
 		String name=object.getString("CustomName");
@@ -75,7 +75,7 @@ public class PiPeiKeHuAdapter extends BaseAdapter{
 		//时间
 		String time=object.getString("TimeStr").split(" ")[0];
 		//姓
-		String xing=name.substring(0,1);
+		String xing=name.isEmpty()?"":name.substring(0,1);
 		//跟单人
 		String truename=object.getString("truename");
 		//心理价位1
