@@ -70,9 +70,9 @@ public class RecordListAdapter extends BaseAdapter {
 
         // Null and empty both end up blank, since "".equals(null) is false and the null check then
         // fails. Other values keep only their first two characters, e.g. "ABCD" becomes "AB". A
-        // one-character value would make substring throw.
+        // one-character value is kept as it is.
         if(!"".equals(shangji) && shangji !=null){
-            shangji = shangji.substring(0,2);
+            shangji = shangji.substring(0,Math.min(2, shangji.length()));
         }else {
             shangji = "";
         }
