@@ -132,10 +132,12 @@ public class SearchAdapter extends BaseAdapter {
 					+ DateUtil.DateOut(data.get(position).getRukushijian()));
 		}
 		holder.txt_cartime.setText(buffer1);
-		// TextUtils.isEmpty covers both null and empty. In either case the state view keeps
-		// whatever text it already had.
+		// TextUtils.isEmpty covers both null and empty. In either case the state view is
+		// cleared.
 		if (!TextUtils.isEmpty(data.get(position).getCyzt())) {
 			holder.txt_state.setText(data.get(position).getCyzt());
+		} else {
+			holder.txt_state.setText("");
 		}
 		return convertView;
 	}
