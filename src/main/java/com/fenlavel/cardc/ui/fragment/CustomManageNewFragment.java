@@ -69,7 +69,13 @@ public class CustomManageNewFragment extends Fragment {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == 1) {
-                mAppKeHuManageCountDto = gson.fromJson(msg.obj.toString(), AppKeHuManageCountDto.class);
+                try {
+                    mAppKeHuManageCountDto = gson.fromJson(msg.obj.toString(), AppKeHuManageCountDto.class);
+                } catch (Exception e) {
+                    CustomProgressDialog.dismissLoading();
+                    Toast.makeText(mContext, "网络异常，请检查网络连接或稍后重试！", Toast.LENGTH_LONG).show();
+                    return;
+                }
                 if (mAppKeHuManageCountDto.getTableInfo()!=null) {
                     // The add button is hidden only when the server sends an empty add list. A
                     // null table info leaves the button as it is.
@@ -81,14 +87,17 @@ public class CustomManageNewFragment extends Fragment {
                 // up holding two separate lists built from the same DTO.
                 taskList = getData();
                 mMyKeHuManageTaskAdapter.setList(getData());
-                // A new adapter is built on every response, so the service list always reflects
-                // the latest DTO.
-                mKeHuServiceListViewAdapter = new KeHuServiceListViewAdapter(mContext, mAppKeHuManageCountDto);
-                mListViewCarService.setAdapter(mKeHuServiceListViewAdapter);
-                mKeHuServiceListViewAdapter.notifyDataSetChanged();
+                // A new adapter is built on every response with table info, so the service list
+                // always reflects the latest DTO.
+                if (mAppKeHuManageCountDto.getTableInfo() != null) {
+                    mKeHuServiceListViewAdapter = new KeHuServiceListViewAdapter(mContext, mAppKeHuManageCountDto);
+                    mListViewCarService.setAdapter(mKeHuServiceListViewAdapter);
+                    mKeHuServiceListViewAdapter.notifyDataSetChanged();
+                }
                 // Closes the loading dialog that loadInformation opened.
                 CustomProgressDialog.dismissLoading();
             } else if (msg.what == 0) {
+                CustomProgressDialog.dismissLoading();
                 Toast.makeText(mContext, msg.obj.toString(), Toast.LENGTH_LONG).show();
             }
         }
@@ -308,12 +317,15 @@ public class CustomManageNewFragment extends Fragment {
         Map<String, String> params = new HashMap<>();
         params.put("username", SpUtil.getInstance().readString("userName"));
         params.put("MobileDevice", "Android");
-        // Errors post no message, so the handler only ever receives successful responses.
+        // Errors post a failure message, which the handler shows after closing the loading dialog.
         MyOkHttpUtils.doPost(URL, params, new StringCallback() {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                Message message = handler.obtainMessage();
+                message.what = 0;
+                message.obj = "网络异常，请检查网络连接或稍后重试！";
+                handler.sendMessage(message);
             }
 
             @Override
@@ -343,7 +355,7 @@ public class CustomManageNewFragment extends Fragment {
      */
     private ArrayList<TaskBean> getData() {
         ArrayList<TaskBean> list = new ArrayList<>();
-        if(mAppKeHuManageCountDto== null) return list;
+        if(mAppKeHuManageCountDto== null || mAppKeHuManageCountDto.getTableInfo() == null) return list;
             int length = mAppKeHuManageCountDto.getTableInfo().getKeHuManage().size();
             for (int i = 0; i < length; i++) {
                 TaskBean task = new TaskBean();
