@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.fenlavel.cardc.AppTestRunner;
@@ -20,6 +21,7 @@ import com.fenlavel.cardc.ui.fragment.FragmentContent;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(AppTestRunner.class)
@@ -63,5 +65,26 @@ public class NoticesTest {
         ((ViewPager) screen.findViewById(R.id.pager)).setCurrentItem(1);
         Jobs.idle();
         assertEquals(1, tab(screen, "chuku").getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aRefreshAfterLoadingMoreShowsTheFirstPageOnce() {
+        MainActivity main = Home.start();
+        main.findViewById(R.id.rb3).performClick();
+        Jobs.idle();
+        RecyclerView categories = main.findViewById(R.id.recycler_view);
+        Jobs.waitUntil("the categories", () -> categories.getAdapter() != null && categories.getAdapter().getItemCount() == 6);
+        Home.click(main, "车辆");
+        ActivityController<NotifyItemActivity> screen = Robolectric.buildActivity(NotifyItemActivity.class, Home.next(main)).setup();
+        RecyclerView ruku = tab(screen.get(), "ruku");
+        ruku.scrollBy(0, 100000);
+        Jobs.waitUntil("the second page", () -> ruku.getAdapter().getItemCount() == 11
+                && ruku.getAdapter().getItemViewType(10) == ruku.getAdapter().getItemViewType(0));
+
+        // back on the screen, the list refreshes from page 1 (as a pull-down does)
+        screen.pause().stop().restart().start().resume();
+        SwipeRefreshLayout frame = (SwipeRefreshLayout) ruku.getParent();
+        Jobs.waitUntil("the refresh", () -> !frame.isRefreshing());
+        assertEquals(10, ruku.getAdapter().getItemCount());
     }
 }

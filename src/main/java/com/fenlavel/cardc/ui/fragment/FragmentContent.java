@@ -154,7 +154,12 @@ public class FragmentContent extends Fragment {
         MyOkHttpUtils.doPost(url, params, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int i) {
-
+                if (FragmentContent.this.page > 1) {
+                    FragmentContent.this.page = FragmentContent.this.page - 1;
+                    ptrClassicFrameLayout.loadMoreComplete(true);
+                } else {
+                    ptrClassicFrameLayout.refreshComplete();
+                }
             }
 
             @Override
@@ -187,13 +192,21 @@ public class FragmentContent extends Fragment {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (getActivity() == null) {
+                return;
+            }
             // The body is expected to be a JSON object with a "TableInfo" array. Only what == 1 is
             // handled.
             if (msg.what == 1) {
-                JSONObject jsonObject = JSON.parseObject(msg.obj.toString());
-                JSONArray resultArry = jsonObject.getJSONArray("TableInfo");
+                JSONObject jsonObject = null;
+                try {
+                    jsonObject = JSON.parseObject(msg.obj.toString());
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                JSONArray resultArry = jsonObject == null ? null : jsonObject.getJSONArray("TableInfo");
                 ArrayList<JSONObject> jsonObjectList = new ArrayList<>();
-                if (resultArry.size() != 0) {
+                if (resultArry != null && resultArry.size() != 0) {
                     if (page == 1) {
                         jsonObjectList.clear();
                     }
@@ -218,7 +231,7 @@ public class FragmentContent extends Fragment {
                         ptrClassicFrameLayout.setLoadMoreEnable(true);
 
                     }
-                    if (ifLoadmore) {
+                    else if (ifLoadmore) {
                         xAdapter.getDatalist().addAll(jsonObjectList);
                         ptrClassicFrameLayout.loadMoreComplete(true);
                         xAdapter.notifyDataSetChanged();
@@ -250,10 +263,15 @@ public class FragmentContent extends Fragment {
 
                 } else {
                     Toast.makeText(getActivity(), "没有更多了", Toast.LENGTH_SHORT).show();
-                    // On page 1 an empty result only shows the toast, and page stays 1.
+                    // On page 1 an empty result shows the toast and ends the refresh, and page stays 1.
                     if (page > 1) {
                         page = page - 1;
                         ptrClassicFrameLayout.loadMoreComplete(true);
+                    } else {
+                        ptrClassicFrameLayout.refreshComplete();
+                        if (xAdapter != null) {
+                            xAdapter.notifyDataSetChanged();
+                        }
                     }
 
                 }
