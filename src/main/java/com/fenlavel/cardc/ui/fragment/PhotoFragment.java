@@ -255,7 +255,7 @@ public class PhotoFragment extends Fragment {
         if (file.exists()) {
             file.delete();
         }
-        FileOutputStream fos;
+        FileOutputStream fos = null;
         try {
             fos = new FileOutputStream(file);
             // The image is saved as a JPEG at quality 100. If writing throws, the method returns
@@ -269,6 +269,14 @@ public class PhotoFragment extends Fragment {
             imageBean.setUpload(false);
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return imageBean;
     }
