@@ -141,7 +141,7 @@ public class PiFaCheFragment extends Fragment implements View.OnClickListener {
 
     /**
      * Created with no looper argument, so messages run on the thread that built the fragment. what
-     * 0 is a non-JSON reply, 1 is a first page that replaces the list, and 2 is a next page that
+     * 0 is a non-JSON reply or a failed request, 1 is a first page that replaces the list, and 2 is a next page that
      * is appended.
      */
     private final Handler handler = new Handler() {
@@ -159,7 +159,7 @@ public class PiFaCheFragment extends Fragment implements View.OnClickListener {
                 case 0:
 
                     mPifacheyuanList.onRefreshComplete();
-                    mPifacheyuanList.onRefreshComplete();
+                    mPifacheyuanList.onLoadMoreComplete();
                     break;
                 case 1:
                     try {
@@ -389,7 +389,12 @@ public class PiFaCheFragment extends Fragment implements View.OnClickListener {
         MyOkHttpUtils.doPost(url, params, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int i) {
-
+                if (type == 2) {
+                    PiFaCheFragment.this.page--;
+                }
+                Message msg = handler.obtainMessage();
+                msg.what = 0;
+                handler.sendMessage(msg);
             }
 
             @Override
@@ -410,7 +415,7 @@ public class PiFaCheFragment extends Fragment implements View.OnClickListener {
                     msg.obj = carResultData;
                     handler.sendMessage(msg);
                 } else {
-                    // A non-JSON reply only ends the refresh indicator and keeps the current rows.
+                    // A non-JSON reply only ends the refresh and load-more indicators and keeps the current rows.
                     msg.what = 0;
                     handler.sendMessage(msg);
                 }
