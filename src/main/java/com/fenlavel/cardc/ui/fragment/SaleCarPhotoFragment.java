@@ -52,10 +52,10 @@ public class SaleCarPhotoFragment extends PhotoFragment implements CarPhotoManag
     public void onStart() {
         super.onStart();
         if (mCarPhotoManager != null) {
-            // Only the counts are compared. When they differ, the manager's sale list is rebuilt
+            // The lists are compared element by element. When they differ, the manager's sale list is rebuilt
             // from Bimp.tempSelectBitmap_temp, which acts as the source of truth after returning
             // from the album or gallery.
-            if (mCarPhotoManager.getSaleImageBeans().size() != Bimp.tempSelectBitmap_temp.size() ) {
+            if (!mCarPhotoManager.getSaleImageBeans().equals(Bimp.tempSelectBitmap_temp)) {
                 mCarPhotoManager.getSaleImageBeans().clear();
                 mCarPhotoManager.getSaleImageBeans().addAll(Bimp.tempSelectBitmap_temp);
             }
@@ -135,7 +135,7 @@ public class SaleCarPhotoFragment extends PhotoFragment implements CarPhotoManag
     @Override
     public void salePhotoInfo(ImageBean imageBean) {
         // The image goes into both the manager's list and the shared static list, which keeps
-        // their counts equal for the check in onStart.
+        // the two lists equal for the check in onStart.
         if (mCarPhotoManager != null)
             mCarPhotoManager.addSaleImageBean(imageBean);
         Bimp.tempSelectBitmap_temp.add(imageBean);
