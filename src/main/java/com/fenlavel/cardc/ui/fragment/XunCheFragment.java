@@ -232,8 +232,8 @@ public class XunCheFragment extends Fragment {
                 e.printStackTrace();
             }
 
-            // what 1 replaces the list, 2 appends to it, and 0 (a non-JSON reply) only ends the
-            // refresh state.
+            // what 1 replaces the list, 2 appends to it, and 0 (a non-JSON reply or a failed
+            // request) only ends the refresh and load-more states.
             switch (msg.what) {
                 case 1:
                     try {
@@ -268,7 +268,7 @@ public class XunCheFragment extends Fragment {
                     break;
                 case 0:
                     mXuncheyuanList.onRefreshComplete();
-                    mXuncheyuanList.onRefreshComplete();
+                    mXuncheyuanList.onLoadMoreComplete();
                     break;
             }
             // This is re-evaluated after every handled reply, so auto load-more stops once all the
@@ -336,6 +336,10 @@ public class XunCheFragment extends Fragment {
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (stype == 2) {
+                    page--;
+                }
+                handler.sendEmptyMessage(0);
 
             }
 
