@@ -36,6 +36,7 @@ import com.fenlavel.cardc.ui.dialog.CustomProgressDialog;
 import com.fenlavel.cardc.utils.SpUtil;
 import com.fenlavel.cardc.view.MyListView;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.lang.ref.WeakReference;
@@ -86,7 +87,7 @@ public class CarManageFragment extends Fragment  implements BaseQuickAdapter.OnI
             public void onClick(View v) {
                 // The add menu is built from the last response, so taps before the first
                 // successful load are ignored.
-                if (mAppCarManageCountDto == null){
+                if (mAppCarManageCountDto == null || mAppCarManageCountDto.getTableInfo() == null){
                     return;
                 }
                 PopupMenu popup = new PopupMenu(getActivity(), iv_fache);
@@ -221,6 +222,7 @@ public class CarManageFragment extends Fragment  implements BaseQuickAdapter.OnI
             @Override
             public void onError(Call call, Exception e, int id) {
                 CustomProgressDialog.dismissLoading();
+                handler.obtainMessage(0, "网络异常，请检查网络连接或稍后重试！").sendToTarget();
             }
 
             @Override
@@ -246,29 +248,39 @@ public class CarManageFragment extends Fragment  implements BaseQuickAdapter.OnI
         String _resStr = "";
         if (message.what == 1) {
             _resStr = message.obj.toString();
-            mAppCarManageCountDto =gson.fromJson(_resStr,AppCarManageCountDto.class);
-            if (mAppCarManageCountDto.getTableInfo() != null){
-                // Once hidden here, the add button stays hidden; nothing in this class makes it
-                // visible again.
+            try {
+                AppCarManageCountDto dto = gson.fromJson(_resStr,AppCarManageCountDto.class);
+                if (dto != null) {
+                    mAppCarManageCountDto = dto;
+                }
+            } catch (JsonParseException e) {
+                e.printStackTrace();
+            }
+            if (mAppCarManageCountDto != null && mAppCarManageCountDto.getTableInfo() != null){
+                // The add button is hidden when there are no add entries and shown otherwise.
                 if (mAppCarManageCountDto.getTableInfo().getCarAdd().size() == 0){
                     if (iv_fache != null) {
                         iv_fache.setVisibility(View.GONE);
                     }
+                } else if (iv_fache != null) {
+                    iv_fache.setVisibility(View.VISIBLE);
                 }
-                // Adapters are only replaced for non-empty lists; an empty list leaves the
-                // previous adapter in place.
+                // The grid adapter is cleared for an empty list; the service list adapter is only
+                // replaced for a non-empty list.
                 if (mAppCarManageCountDto.getTableInfo().getCarManage().size()>0){
                     CarManagerAdapter appServerAdapter = new CarManagerAdapter(getData());
                     grid_recyclerview.setAdapter(appServerAdapter);
                     // Taps on grid item children go to this fragment's onItemChildClick.
                     appServerAdapter.setOnItemChildClickListener(this);
+                } else {
+                    grid_recyclerview.setAdapter(null);
                 }
                 if (mAppCarManageCountDto.getTableInfo().getCarService().size() > 0){
                     carServiceAdapter = new CarServiceListViewAdapter(getContext(), mAppCarManageCountDto);
                     listview_car_service.setAdapter(carServiceAdapter);
                 }
             }
-        } else if (message.what == 0) {
+        } else if (message.what == 0 && getContext() != null) {
             Toast.makeText(getContext(), message.obj.toString(), Toast.LENGTH_LONG).show();
         }
         // The dialog is dismissed for every message, including when tableInfo is null.
