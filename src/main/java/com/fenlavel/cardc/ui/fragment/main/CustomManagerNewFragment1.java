@@ -34,6 +34,7 @@ import com.fenlavel.cardc.ui.dialog.CustomProgressDialog;
 import com.fenlavel.cardc.utils.SpUtil;
 import com.fenlavel.cardc.view.MyListView;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.lang.ref.WeakReference;
@@ -81,7 +82,7 @@ public class CustomManagerNewFragment1 extends Fragment  implements BaseQuickAda
             public void onClick(View v) {
                 // The add menu is built from the last response, so taps before the first
                 // successful load are ignored.
-                if (mAppKeHuManageCountDto == null){
+                if (mAppKeHuManageCountDto == null || mAppKeHuManageCountDto.getTableInfo() == null){
                     return;
                 }
 
@@ -174,6 +175,10 @@ public class CustomManagerNewFragment1 extends Fragment  implements BaseQuickAda
             @Override
             public void onError(Call call, Exception e, int id) {
                 CustomProgressDialog.dismissLoading();
+                Message message = handler.obtainMessage();
+                message.what = 0;
+                message.obj = "网络异常，请检查网络连接或稍后重试！";
+                handler.sendMessage(message);
             }
 
             @Override
@@ -199,30 +204,41 @@ public class CustomManagerNewFragment1 extends Fragment  implements BaseQuickAda
         String _resStr = "";
         if (message.what == 1) {
             _resStr = message.obj.toString();
-            mAppKeHuManageCountDto = gson.fromJson(_resStr, AppKeHuManageCountDto.class);
-            if (mAppKeHuManageCountDto.getTableInfo() != null){
-                // Once hidden here, the add button stays hidden; nothing in this class makes it
-                // visible again.
+            AppKeHuManageCountDto parsed = null;
+            try {
+                parsed = gson.fromJson(_resStr, AppKeHuManageCountDto.class);
+            } catch (JsonParseException e) {
+                e.printStackTrace();
+            }
+            if (parsed != null) {
+                mAppKeHuManageCountDto = parsed;
+            }
+            if (mAppKeHuManageCountDto != null && mAppKeHuManageCountDto.getTableInfo() != null){
+                // The add button is hidden when there are no add entries and shown again otherwise.
                 if (mAppKeHuManageCountDto.getTableInfo().getKeHuAdd().size() == 0){
                     if (ivAdd != null) {
                         ivAdd.setVisibility(View.GONE);
                     }
+                } else if (ivAdd != null) {
+                    ivAdd.setVisibility(View.VISIBLE);
                 }
 
-                // Adapters are only replaced for non-empty lists; an empty list leaves the
-                // previous adapter in place.
+                // The grid adapter is cleared for an empty list; the service list adapter is only
+                // replaced for a non-empty list.
                 if (mAppKeHuManageCountDto.getTableInfo().getKeHuManage().size()>0){
                     CarManagerAdapter appServerAdapter = new CarManagerAdapter(getData());
                     grid_recyclerview.setAdapter(appServerAdapter);
                     // Taps on grid item children go to this fragment's onItemChildClick.
                     appServerAdapter.setOnItemChildClickListener(this);
+                } else {
+                    grid_recyclerview.setAdapter(null);
                 }
                 if (mAppKeHuManageCountDto.getTableInfo().getKeHuService().size() > 0){
                     mKeHuServiceListViewAdapter = new KeHuServiceListViewAdapter(getContext(), mAppKeHuManageCountDto);
                     listview_car_service.setAdapter(mKeHuServiceListViewAdapter);
                 }
             }
-        } else if (message.what == 0) {
+        } else if (message.what == 0 && getContext() != null) {
             Toast.makeText(getContext(), message.obj.toString(), Toast.LENGTH_LONG).show();
         }
         // The dialog is dismissed for every message, including when tableInfo is null.
