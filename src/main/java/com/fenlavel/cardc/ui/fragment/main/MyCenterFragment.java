@@ -54,6 +54,8 @@ import com.zhy.http.okhttp.callback.StringCallback;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.math.BigDecimal;
 import java.util.Calendar;
 import java.util.HashMap;
@@ -104,7 +106,17 @@ public class MyCenterFragment extends Fragment implements View.OnClickListener, 
             Gson gson = new Gson();
             String json = msg.obj.toString();
             if (msg.what == 1) {
-                mUserPhotoDto = gson.fromJson(json, UserInfoDto.class);
+                UserInfoDto dto;
+                try {
+                    dto = gson.fromJson(json, UserInfoDto.class);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
+                if (dto == null || dto.getTableInfo() == null || dto.getTableInfo().isEmpty()) {
+                    return;
+                }
+                mUserPhotoDto = dto;
                 UserInfoDtoUtils.getInstance().setDto(mUserPhotoDto);
                 if (aQuery != null) {
                     // Only the first row of the profile table is used, here and everywhere else in
@@ -130,7 +142,7 @@ public class MyCenterFragment extends Fragment implements View.OnClickListener, 
             e.printStackTrace();
         }
         aQuery = new AQuery(getActivity());
-        if (mUserPhotoDto!=null && mUserPhotoDto.getTableInfo()!=null && aQuery != null) {
+        if (mUserPhotoDto!=null && mUserPhotoDto.getTableInfo()!=null && !mUserPhotoDto.getTableInfo().isEmpty() && aQuery != null) {
             aQuery.id(R.id.my_img).image(mUserPhotoDto.getTableInfo().get(0).getUserpics());
         }
         // Views must exist before initData fills them. The popup must be built before the avatar
@@ -240,7 +252,7 @@ public class MyCenterFragment extends Fragment implements View.OnClickListener, 
     private void initData() {
         // The app center list is bound only when it has at least one entry. Otherwise the fragment
         // listens for the home page's feature counts and fills the list when they come.
-        if(mUserPhotoDto != null && mUserPhotoDto.getTableInfo() != null) {
+        if(mUserPhotoDto != null && mUserPhotoDto.getTableInfo() != null && !mUserPhotoDto.getTableInfo().isEmpty()) {
             myName.setText(mUserPhotoDto.getTableInfo().get(0).getTruename());
             myZhiwei.setText(mUserPhotoDto.getTableInfo().get(0).getZhiwei());
             initUserInfo();
@@ -298,7 +310,8 @@ public class MyCenterFragment extends Fragment implements View.OnClickListener, 
         super.onHiddenChanged(hidden);
         // When the fragment is shown again through show/hide, the balance is redrawn from the
         // current DTO without a network call. This needs mUserPhotoDto to hold at least one row.
-        if (!hidden) {
+        if (!hidden && mUserPhotoDto != null && mUserPhotoDto.getTableInfo() != null
+                && !mUserPhotoDto.getTableInfo().isEmpty()) {
            initUserInfo();
         }
     }
@@ -388,8 +401,15 @@ public class MyCenterFragment extends Fragment implements View.OnClickListener, 
                 String path = ImagesUtil.getPath(getActivity(), uri);
                 ContentResolver resolver = getActivity().getContentResolver();
                 try {
-                    bitmap = BitmapFactory.decodeStream(resolver.openInputStream(uri));
-                } catch (FileNotFoundException e) {
+                    InputStream in = resolver.openInputStream(uri);
+                    try {
+                        bitmap = BitmapFactory.decodeStream(in);
+                    } finally {
+                        if (in != null) {
+                            in.close();
+                        }
+                    }
+                } catch (IOException e) {
                     e.printStackTrace();
                 }
                 picPath = path;
@@ -414,14 +434,24 @@ public class MyCenterFragment extends Fragment implements View.OnClickListener, 
                 File path = new File("/sdcard/Image/");
                 path.mkdirs();
                 String filePath = "/sdcard/Image/" + name;
+                FileOutputStream fos = null;
                 try {
-                    FileOutputStream fos = new FileOutputStream(filePath);
+                    fos = new FileOutputStream(filePath);
                     // JPEG at quality 100 is the highest quality setting.
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                     fos.flush();
                     fos.close();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    return;
+                } finally {
+                    if (fos != null) {
+                        try {
+                            fos.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
                 picPath = filePath;
                 //上传
@@ -488,7 +518,7 @@ public class MyCenterFragment extends Fragment implements View.OnClickListener, 
         if(mAppCenter != null){
             myAppCenterAdapter = new MyAppCenterAdapter(getContext(),mAppCenter);
             mCenterListView.setAdapter(myAppCenterAdapter);
-        }else{
+        }else if (myAppCenterAdapter != null){
             myAppCenterAdapter.notifyDataSetChanged();
         }
     }
