@@ -6,6 +6,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -74,7 +75,10 @@ public class NotifyFragment1 extends Fragment implements BaseQuickAdapter.OnItem
         MyOkHttpUtils.doPost(url, params, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-                Log.i("NotifyFragment", e.getMessage());
+                Log.i("NotifyFragment", "list request failed", e);
+                if (getContext() != null) {
+                    Toast.makeText(getContext(), "加载失败，请检查网络", Toast.LENGTH_SHORT).show();
+                }
             }
             @Override
             public void onResponse(String response, int id) {
