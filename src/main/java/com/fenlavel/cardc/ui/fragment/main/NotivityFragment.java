@@ -67,7 +67,7 @@ public class NotivityFragment extends Fragment implements View.OnClickListener {
         for (int i = 0; i < enKeys.length; i++) {
             framents.add(FragmentContent.getInstance(bundles.get(i)));
         }
-        MyFrPagerAdapter adapter = new MyFrPagerAdapter(getActivity().getSupportFragmentManager(), chs, framents);
+        MyFrPagerAdapter adapter = new MyFrPagerAdapter(getChildFragmentManager(), chs, framents);
         pager.setAdapter(adapter);
         tabs.setViewPager(pager);
         pager.setCurrentItem(0);
