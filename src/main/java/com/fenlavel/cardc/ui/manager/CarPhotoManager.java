@@ -50,6 +50,8 @@ public class CarPhotoManager {
 
     private int carPhotoType = 0;
 
+    private final HandlerThread handlerThread;
+
     private DownloadImageTask assessImageTask = null;
     private DownloadImageTask saleImageTask = null;
     private DownloadImageTask certImageTask = null;
@@ -93,7 +95,7 @@ public class CarPhotoManager {
         assessImageTask = new DownloadImageTask();
         saleImageTask = new DownloadImageTask();
         certImageTask = new DownloadImageTask();
-        HandlerThread handlerThread = new HandlerThread("photo_thread");
+        handlerThread = new HandlerThread("photo_thread");
         handlerThread.start();
     }
 
@@ -201,6 +203,8 @@ public class CarPhotoManager {
         mAssessCarPhotoDownloadListener = null;
         mSaleCarPhotoDownloadListener = null;
         mCertCarPhotoDownloadListener = null;
+
+        handlerThread.quit();
 
         if (assessImageTask != null && !assessImageTask.isCancelled()) {
             assessImageTask.cancel(true);
