@@ -34,7 +34,12 @@ public class DateUtil {
 
     /** 从 time 到现在经过的毫秒数(time 不能解析时为 0) */
     public static long getCountDownTime(String time) {
-        Date date = parse(time);
+        Date date;
+        try {
+            date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).parse(time);
+        } catch (ParseException e) {
+            date = parse(time);
+        }
         return date == null ? 0 : System.currentTimeMillis() - date.getTime();
     }
 
