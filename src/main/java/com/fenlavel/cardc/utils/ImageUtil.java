@@ -64,7 +64,7 @@ public class ImageUtil {
         int w = onlyBounds.outWidth;
         int h = onlyBounds.outHeight;
         int be = 1;
-        if (w > h && w > MAX_WIDTH) {
+        if (w >= h && w > MAX_WIDTH) {
             be = (int) (w / MAX_WIDTH);
         } else if (w < h && h > MAX_HEIGHT) {
             be = (int) (h / MAX_HEIGHT);
