@@ -43,7 +43,7 @@ public class CustomAlertDialog extends Dialog {
         }
 
         public Builder setTitle(int titleResId){
-            mTitle = (String) mContext.getText(titleResId);
+            mTitle = mContext.getText(titleResId).toString();
             return this;
         }
 
@@ -53,7 +53,7 @@ public class CustomAlertDialog extends Dialog {
         }
 
         public Builder setMessage(int messageResId){
-            mMessage = (String) mContext.getText(messageResId);
+            mMessage = mContext.getText(messageResId).toString();
             return this;
         }
 
@@ -63,7 +63,7 @@ public class CustomAlertDialog extends Dialog {
         }
 
         public Builder setPositiveButton(int textResId, final DialogInterface.OnClickListener listener){
-            mPositiveButtonText = (String) mContext.getText(textResId);
+            mPositiveButtonText = mContext.getText(textResId).toString();
             mPositiveButtonClickListener = listener;
             return this;
         }
