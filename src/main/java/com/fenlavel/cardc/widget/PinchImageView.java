@@ -44,7 +44,7 @@ public class PinchImageView extends ImageView {
                 mLastY = event.getRawY();
                 break;
             case MotionEvent.ACTION_MOVE:
-                if (zoomed && event.getPointerCount() == 1 && !mScaleDetector.isInProgress()) {
+                if (zoomed && event.getPointerCount() == 1 && !mScaleDetector.isInProgress() && !Float.isNaN(mLastX)) {
                     float maxX = getWidth() * (getScaleX() - 1) / 2;
                     float maxY = getHeight() * (getScaleY() - 1) / 2;
                     setTranslationX(Math.max(-maxX, Math.min(maxX, getTranslationX() + event.getRawX() - mLastX)));
@@ -52,6 +52,9 @@ public class PinchImageView extends ImageView {
                 }
                 mLastX = event.getRawX();
                 mLastY = event.getRawY();
+                break;
+            case MotionEvent.ACTION_POINTER_UP:
+                mLastX = Float.NaN;
                 break;
         }
         return true;
