@@ -26,6 +26,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -298,6 +299,9 @@ public class HaiBaoDouYinActivity extends Activity implements View.OnClickListen
                         }
 
 
+                        if (ja_Name.size() == 0) {
+                            return;
+                        }
                         // The first name opens the initial template list. PicList is keyed by tab
                         // text.
                         jo_tuijian = jo_PicList.getJSONArray(ja_Name.getString(0));
@@ -308,7 +312,7 @@ public class HaiBaoDouYinActivity extends Activity implements View.OnClickListen
                 }, new com.android.volley.Response.ErrorListener() {
             @Override
             public void onErrorResponse(com.android.volley.VolleyError error) {
-
+                Toast.makeText(mContext, "网络错误,请稍后重试", Toast.LENGTH_LONG).show();
             }
         });
 
@@ -364,8 +368,8 @@ public class HaiBaoDouYinActivity extends Activity implements View.OnClickListen
         ViewTreeObserver vto = image_shareoff.getViewTreeObserver();
         // Positions need the measured size of the background image. The listener waits for the
         // first pre-draw with a nonzero size, lays everything out once and sets m to -1. Returning
-        // true lets that draw proceed. Every chooseJson call adds another listener, but once m is
-        // -1 they do nothing.
+        // true lets that draw proceed. Every chooseJson call adds another listener, which removes
+        // itself once m is -1.
         vto.addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
             @Override
             public boolean onPreDraw() {
@@ -378,7 +382,11 @@ public class HaiBaoDouYinActivity extends Activity implements View.OnClickListen
                     ToSetLiChengPosition(width, height, CarLiChengWeiZhi, CarLiChengYanSe);//里程
                     ToSetJiaGePosition(width, height, CarJiaGeWeiZhi, CarJiaGeYanSe);//价格
                     ToSetErWeiPosition(width, height, CarErWeiMaWeiZhi);//二维码
+                    ToSetTelPosition(width, height, CarTelWeiZhi, CarTelYanSe);//电话
                     m = -1;
+                }
+                if (m == -1) {
+                    image_shareoff.getViewTreeObserver().removeOnPreDrawListener(this);
                 }
                 return true;
             }
@@ -386,8 +394,7 @@ public class HaiBaoDouYinActivity extends Activity implements View.OnClickListen
         ImageLoader.getInstance().displayImage(CarBeiJingTu, image_shareoff, options);
 
         // After the first layout, width and height hold the measured size, so a later category or
-        // template change re-applies positions directly. The phone line is placed only on this
-        // path.
+        // template change re-applies positions directly, the phone line included.
         if (m == -1) {
             ToSetTelPosition(width, height, CarTelWeiZhi, CarTelYanSe);//电话
 
@@ -580,7 +587,7 @@ public class HaiBaoDouYinActivity extends Activity implements View.OnClickListen
             params.topMargin = (int) _top;
             params.leftMargin = (int) _left;
             //如果上牌时间为空的话就显示年月上牌
-            if (spsj != null && !spsj.equals(" ")) {
+            if (spsj != null && !spsj.equals(" ") && spsj.split(" ").length > 1) {
                 String[] arr = spsj.split(" ");
                 String spsj1 = arr[0];
                 String spsj2 = arr[1];
@@ -715,6 +722,7 @@ public class HaiBaoDouYinActivity extends Activity implements View.OnClickListen
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        queue.stop();
     }
 
     @Override
