@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -1578,9 +1579,9 @@ public class CarDetailActivity extends BaseActivity implements View.OnClickListe
             // double. "150000" is sent as "15.0", and an empty or null price is sent as "0.0".
             dexinchezhidaojia = (double) Double.valueOf(xinchezhidaojia) / 10000;
         }
-        intent4.putExtra("url",HttpInvokeConstant.BASEURL + "/mweb/gujia_view.aspx?H_clpp="+mClpp+"&H_clcx="+carDetails.getClcx()+"&H_clxh="+carDetails.getClxh()+"&spnf="+
-                carDetails.getSpnf()+"&spyf="+carDetails.getSpyf()+"&province2="+carDetails.getProvince()+"&city2="+
-                carDetails.getCity()+"&xinchezhidaojia=" + dexinchezhidaojia+"&xslc="+carDetails.getXslc() + "&chexingid=" + carDetails.getChexingid());
+        intent4.putExtra("url",HttpInvokeConstant.BASEURL + "/mweb/gujia_view.aspx?H_clpp="+Uri.encode(mClpp)+"&H_clcx="+Uri.encode(carDetails.getClcx())+"&H_clxh="+Uri.encode(carDetails.getClxh())+"&spnf="+
+                carDetails.getSpnf()+"&spyf="+carDetails.getSpyf()+"&province2="+Uri.encode(carDetails.getProvince())+"&city2="+
+                Uri.encode(carDetails.getCity())+"&xinchezhidaojia=" + dexinchezhidaojia+"&xslc="+carDetails.getXslc() + "&chexingid=" + carDetails.getChexingid());
         startActivity(intent4);
         overridePendingTransition(R.anim.downtoup,R.anim.dismiss);
     }

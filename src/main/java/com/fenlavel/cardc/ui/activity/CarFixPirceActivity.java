@@ -3,6 +3,7 @@ package com.fenlavel.cardc.ui.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -496,13 +497,13 @@ public class CarFixPirceActivity extends BaseActivity {
                     Double xinche = Double.valueOf(carDetails.getXinchezhidaojia());
                     xsjk = xinche / 10000;
                 }
-                intent.putExtra("url", HttpInvokeConstant.BASEURL + "/mweb/gujia_view.aspx?H_clpp=" + carDetails.getClpp()
-                        + "&H_clcx=" + carDetails.getClcx()
-                        + "&H_clxh=" + carDetails.getClxh()
+                intent.putExtra("url", HttpInvokeConstant.BASEURL + "/mweb/gujia_view.aspx?H_clpp=" + Uri.encode(carDetails.getClpp())
+                        + "&H_clcx=" + Uri.encode(carDetails.getClcx())
+                        + "&H_clxh=" + Uri.encode(carDetails.getClxh())
                         + "&spnf=" + carDetails.getSpnf()
                         + "&spyf=" + carDetails.getSpyf()
-                        + "&province2=" + carDetails.getProvince()
-                        + "&city2=" + carDetails.getCity()
+                        + "&province2=" + Uri.encode(carDetails.getProvince())
+                        + "&city2=" + Uri.encode(carDetails.getCity())
                         + "&xinchezhidaojia=" + xsjk
                         + "&xslc=" + carDetails.getXslc()
                         + "&chexingid=" + carDetails.getChexingid());
