@@ -11,6 +11,7 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -269,7 +270,12 @@ public class MateCarListActivity extends Activity {
         MyOkHttpUtils.doPost(url, map, new StringCallback() {
             @Override
             public void onError(final Call call, final Exception e, final int id) {
-
+                if (type == 2) {
+                    MateCarListActivity.this.page--;
+                }
+                mListView.onRefreshComplete();
+                mListView.onLoadMoreComplete();
+                Toast.makeText(MateCarListActivity.this, "网络错误,请稍后重试", Toast.LENGTH_SHORT).show();
             }
 
             @Override
