@@ -24,6 +24,7 @@ import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
@@ -55,6 +56,7 @@ import com.fenlavel.cardc.ui.fragment.main.NotifyFragment1;
 import com.fenlavel.cardc.utils.SpUtil;
 import com.fenlavel.cardc.view.MyAppThemeDialog;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.gyf.immersionbar.ImmersionBar;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -293,6 +295,25 @@ public class MainActivity extends BaseMainActivity implements HomePageFragment.J
         // rb1 is checked before the listener is attached. This keeps the initial check from firing
         // onCheckedChanged and opening a second transaction for the home page.
         rb1.setChecked(true);
+        for (Fragment f : getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomePageFragment) {
+                mHomePageFragmentNew = (HomePageFragment) f;
+                mHomePageFragmentNew.setJumpToBuyFragment(this);
+                mHomePageFragmentNew.setJumpToCustom(this);
+                mHomePageFragmentNew.setJumpToCaiwu(this);
+            } else if (f instanceof CarManageFragment) {
+                mCarManageFragment = (CarManageFragment) f;
+            } else if (f instanceof MyCenterFragment) {
+                mMyCenterFragment = (MyCenterFragment) f;
+            } else if (f instanceof NotifyFragment1) {
+                mNotivityFragment = (NotifyFragment1) f;
+            } else if (f instanceof CustomManagerNewFragment1) {
+                mCustomManageNewFragment = (CustomManagerNewFragment1) f;
+            } else if (f instanceof CaiWuManageFragment) {
+                mCaiWuManageFragment = (CaiWuManageFragment) f;
+            }
+        }
+        hideAllFragment(transaction);
         if (mHomePageFragmentNew == null) {
             initHomePageFramgment(transaction);
         } else {
@@ -487,7 +508,11 @@ public class MainActivity extends BaseMainActivity implements HomePageFragment.J
                 // value is ignored.
                 if (msg.what == 1) {
                     //登录用户信息
-                    mUserPhoto = gson.fromJson(szJson, UserInfoDto.class);
+                    try {
+                        mUserPhoto = gson.fromJson(szJson, UserInfoDto.class);
+                    } catch (JsonSyntaxException e) {
+                        e.printStackTrace();
+                    }
                     //保存自身用户的信息
                     UserInfoDtoUtils.getInstance().setDto(mUserPhoto);
                     weakReference.get().BindEquipment("select",1);
