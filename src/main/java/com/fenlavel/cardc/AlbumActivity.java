@@ -84,10 +84,10 @@ public class AlbumActivity extends Activity {
                 return null;
             }
             File file = new File(context.getExternalCacheDir(), System.nanoTime() + ".jpg");
-            FileOutputStream fos = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            fos.flush();
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                fos.flush();
+            }
             ImageBean imageBean = new ImageBean();
             imageBean.setBitmap(bitmap);
             imageBean.setPath(file.getPath());

@@ -676,13 +676,9 @@ public class UploadPicActivity extends BaseActivity{
             mediaFile.delete();
         }
 
-        FileOutputStream b = null;
-        try {
-            b = new FileOutputStream(mediaFile);
-
+        try (FileOutputStream b = new FileOutputStream(mediaFile)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, b);// 把数据写入文件
             b.flush();
-            b.close();
         } catch (IOException e) {
             e.printStackTrace();
         }

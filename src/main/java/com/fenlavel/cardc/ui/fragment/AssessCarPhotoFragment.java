@@ -47,7 +47,7 @@ public class AssessCarPhotoFragment extends PhotoFragment implements CarPhotoMan
         super.onStart();
         // Bimp.tempSelectBitmap is the source of truth after returning from the album or gallery.
         if (mCarPhotoManager != null) {
-            if (mCarPhotoManager.getAssessImageBeans().size() != Bimp.tempSelectBitmap.size()) {
+            if (!mCarPhotoManager.getAssessImageBeans().equals(Bimp.tempSelectBitmap)) {
                 mCarPhotoManager.getAssessImageBeans().clear();
                 mCarPhotoManager.getAssessImageBeans().addAll(Bimp.tempSelectBitmap);
             }
