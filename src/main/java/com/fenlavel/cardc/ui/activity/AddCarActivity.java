@@ -2061,7 +2061,7 @@ public class AddCarActivity extends BaseActivity implements View.OnClickListener
         // in tv_jrfa's dialog.
         String jr = "";
         //未选择金融方案时为空
-        if (temp_fangan != -1) {
+        if (temp_fangan != -1 && jsonArray != null && temp_fangan < jsonArray.size()) {
             // The position must still line up with jsonArray. JinRongHandler appends names to
             // sb_jinrong in jsonArray order, so index i in the name list is element i of the
             // array.
