@@ -492,8 +492,6 @@ public class HomePageFragment extends Fragment {
         int homeMyAppWidth = (int) (getActivity().getResources().getDimension(R.dimen.home_icon_width));
         int homeMyAppheight = (int) (getActivity().getResources().getDimension(R.dimen.home_icon_height));
 
-        final int brandW = ViewUtils.dp2px(mContext, homeMyAppWidth);
-        final int brandH = ViewUtils.dp2px(mContext, homeMyAppheight);
         //设置指示器
         mRecyclerView.setIndicator(mIndicatorView);
 
@@ -514,7 +512,7 @@ public class HomePageFragment extends Fragment {
             public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
                 MyHolder myHolder = (MyHolder) holder;
                 myHolder.tv.setText(mokuaiList.get(position).getTitle());
-                String url = VolleyImageUtil.formateImageUrl(mokuaiList.get(position).getSrc(), brandW, brandH);
+                String url = VolleyImageUtil.formateImageUrl(mokuaiList.get(position).getSrc(), homeMyAppWidth, homeMyAppheight);
                 myHolder.niv.setImageUrl(url, VolleyTool.getInstance(mContext).getmImageLoader());
             }
 
