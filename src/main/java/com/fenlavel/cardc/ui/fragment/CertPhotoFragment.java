@@ -363,9 +363,9 @@ public class CertPhotoFragment extends PhotoFragment implements CarPhotoManager.
             Intent intent;
             switch (v.getId()) {
                 case R.id.item_popupwindows_camera: // 拍照
-                    // Camera and gallery both use request code 127, so the result handling cannot
-                    // tell them apart by that code.
-                    takePhoto(127, 1003);
+                    // Camera and gallery both use request code CERT_MARK, so the result handling
+                    // cannot tell them apart by that code.
+                    takePhoto(CERT_MARK, CERT_TAKE_PHOTO_REQUEST);
                     break;
                 case R.id.item_popupwindows_Photo: // 照片墙
                     intent = new Intent();
@@ -374,7 +374,7 @@ public class CertPhotoFragment extends PhotoFragment implements CarPhotoManager.
                     /* 使用Intent.ACTION_GET_CONTENT这个Action */
                     intent.setAction(Intent.ACTION_GET_CONTENT);
                     /* 取得相片后返回本画面 */
-                    startActivityForResult(intent, 127);
+                    startActivityForResult(intent, CERT_MARK);
                     break;
                 default:
                     break;

@@ -111,17 +111,17 @@ public class PhotoFragment extends Fragment {
     /**
      * 处理拍照
      */
-    protected void takePhoto(int iMark, int i) {
+    protected void takePhoto(int iMark, int permissionRequestCode) {
         this.iMark = iMark;
-        // From API 23 the camera and storage permissions are requested at runtime, with i as the
-        // request code. onRequestPermissionsResult then opens the camera with the stored iMark.
+        // From API 23 the camera and storage permissions are requested at runtime, with
+        // permissionRequestCode as the request code. onRequestPermissionsResult then opens the camera with the stored iMark.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             //检查权限是否已被授权
             if(EasyPermissions.hasPermissions(getContext(), mPermissionList)) {
                 goCamera(iMark);
             } else {
                 //授权请求 EasyPermissions
-                EasyPermissions.requestPermissions(this, "需要获取您拍照的权限", i, mPermissionList);
+                EasyPermissions.requestPermissions(this, "需要获取您拍照的权限", permissionRequestCode, mPermissionList);
             }
         } else {
             goCamera(iMark);

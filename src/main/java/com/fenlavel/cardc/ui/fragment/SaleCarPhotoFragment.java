@@ -149,7 +149,7 @@ public class SaleCarPhotoFragment extends PhotoFragment implements CarPhotoManag
             menuWindow.dismiss();
             switch (v.getId()) {
                 case R.id.item_popupwindows_camera:
-                    takePhoto(0x7E, 1002);
+                    takePhoto(SALE_MARK, SALE_TAKE_PHOTO_REQUEST);
                     break;
                 case R.id.item_popupwindows_Photo:
                     Intent in = new Intent(getActivity(), AlbumActivity.class);
