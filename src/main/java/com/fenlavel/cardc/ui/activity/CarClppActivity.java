@@ -88,7 +88,7 @@ public class CarClppActivity extends BaseActivity implements OnQuickSideBarTouch
     private String str_pinpai_three;
     private String str_pinpai;
     private int positon = 1000;
-    private int temp = 0;
+    private int chosenSeriesCount = 0;
     private int temp_one = 0;
     /**
      * -1 is a fixed value used as the "no position" marker.
@@ -536,7 +536,7 @@ public class CarClppActivity extends BaseActivity implements OnQuickSideBarTouch
                positon = 1000;
                 listInteger.clear();
                 textview_car.setText("");
-                temp = 0;
+                chosenSeriesCount = 0;
                 temp_one = 0;
                 txt_carnum.setText("需求车型最多不可以超过3个,你还可选3个");
             }
@@ -547,9 +547,9 @@ public class CarClppActivity extends BaseActivity implements OnQuickSideBarTouch
         lv_clcx.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // temp counts chosen series, from 0 to 3; each case fills the next slot and 3
+                // chosenSeriesCount counts chosen series, from 0 to 3; each case fills the next slot and 3
                 // means the limit is reached.
-                switch (temp) {
+                switch (chosenSeriesCount) {
                     case 0: {
                         parent.getChildAt(position);
                         TextView tvname1 = view.findViewById(R.id.brand_name);
@@ -557,7 +557,7 @@ public class CarClppActivity extends BaseActivity implements OnQuickSideBarTouch
                         textview_car.setText(str_pinpai + ":" + clpp_one + "/");
                         txt_carnum.setText("需求车型最多不可以超过3个,你还可选2个");
                         listInteger.add(clpp_one);
-                        temp++;
+                        chosenSeriesCount++;
                         break;
                     }
                     case 1: {
@@ -571,7 +571,7 @@ public class CarClppActivity extends BaseActivity implements OnQuickSideBarTouch
                             listInteger.add(clpp_two);
                             textview_car.append(str_pinpai + ":" + clpp_two + "/");
                             txt_carnum.setText("需求车型最多不可以超过3个,你还可选1个");
-                            temp++;
+                            chosenSeriesCount++;
                             break;
                         } else {
                             Toast toast = Toast.makeText(CarClppActivity.this, "您已经选择过该品牌,请另行选择其他品牌", Toast.LENGTH_SHORT);
@@ -587,7 +587,7 @@ public class CarClppActivity extends BaseActivity implements OnQuickSideBarTouch
                         if (TestIfAdd(clpp_three)) {
                             listInteger.add(clpp_three);
                             textview_car.append(str_pinpai + ":" + clpp_three + "/");
-                            temp++;
+                            chosenSeriesCount++;
                             txt_carnum.setText("需求车型最多不可以超过3个,您已达上限");
                             break;
                         } else {
@@ -626,7 +626,7 @@ public class CarClppActivity extends BaseActivity implements OnQuickSideBarTouch
                                         positon = 1000;
                                         listInteger.clear();
                                         textview_car.setText("");
-                                        temp = 0;
+                                        chosenSeriesCount = 0;
                                         temp_one = 0;
                                         txt_carnum.setText("需求车型最多不可以超过3个,你还可选3个");
                                         dialog.dismiss();

@@ -246,10 +246,10 @@ public class WangLuoKouBeiActivity extends BaseActivity {
                         // rows give 4.5. Scores 4 and 5 plus one blank row give 9/2 = 4.5.
                         if (ScoreSum > 0) {
                             koubeiRatingbar.setRating((float) (ScoreSum / scoreCount));
-                            Double abc = (ScoreSum / scoreCount);
+                            Double averageScore = (ScoreSum / scoreCount);
                             // new BigDecimal(double) keeps the exact binary value, then it is
                             // rounded half-up to one decimal. For example, 4.25 becomes "4.3分".
-                            BigDecimal bigDecimal = new BigDecimal(abc).setScale(1, BigDecimal.ROUND_HALF_UP);
+                            BigDecimal bigDecimal = new BigDecimal(averageScore).setScale(1, BigDecimal.ROUND_HALF_UP);
                             koubeiPingfendata.setText(bigDecimal + "分");
                         }
                     }
