@@ -1309,9 +1309,9 @@ public class AddCarActivity extends BaseActivity implements View.OnClickListener
         // One flag per financing-plan name, rebuilt on every click, so earlier ticks are not kept
         // between dialogs. split(",") drops trailing empty strings, so the buffer "A,B," gives
         // length 2. An empty buffer still gives length 1, because "".split(",") returns [""].
-        boolean myboo[] = new boolean[sb_jinrong.toString().split(",").length];
+        boolean checkedPlans[] = new boolean[sb_jinrong.toString().split(",").length];
         for (int i = 0; i < sb_jinrong.toString().split(",").length; i++) {
-            myboo[i] = false;
+            checkedPlans[i] = false;
         }
         Intent intent = null;
         switch (v.getId()) {
@@ -1419,19 +1419,19 @@ public class AddCarActivity extends BaseActivity implements View.OnClickListener
                     @Override
                     public void onClick(DialogInterface dialog, int which,
                                         boolean isChecked) {
-                        myboo[which] = isChecked;
+                        checkedPlans[which] = isChecked;
                     }
                 };
                 new AlertDialog.Builder(this).setTitle("金融方案(可多选)")
-                        .setMultiChoiceItems(sb_jinrong.toString().split(","), myboo, lis)
+                        .setMultiChoiceItems(sb_jinrong.toString().split(","), checkedPlans, lis)
 
                         .setPositiveButton("确定", new DialogInterface.OnClickListener() {
 
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 String sb_ = "";
-                                for (int i = 0; i < myboo.length; i++) {
-                                    if (myboo[i]) {
+                                for (int i = 0; i < checkedPlans.length; i++) {
+                                    if (checkedPlans[i]) {
                                         // Each ticked name is prepended, so the text comes out in
                                         // reverse order with a trailing comma. Ticking A then B
                                         // out of "A,B," yields "B,A,". The plan posted is the

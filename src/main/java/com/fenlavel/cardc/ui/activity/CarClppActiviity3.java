@@ -108,8 +108,8 @@ public class CarClppActiviity3 extends BaseActivity implements View.OnClickListe
      */
     private int tempPos = -1;
     private int tempPos2 = -1;
-    private boolean myboo2 = true;//添加车系的分割线只执行一次
-    private boolean myboo3 = true;//添加车型的分割线只执行一次
+    private boolean seriesDecorationsPending = true;//添加车系的分割线只执行一次
+    private boolean modelDecorationsPending = true;//添加车型的分割线只执行一次
 
 
     private String pp_names = "";//车辆品牌名称
@@ -555,7 +555,7 @@ public class CarClppActiviity3 extends BaseActivity implements View.OnClickListe
 
                 final StickyRecyclerHeadersDecoration headersDecord_cx = new StickyRecyclerHeadersDecoration(adapter_cx);
 
-                if (myboo2) {
+                if (seriesDecorationsPending) {
                     adapter_cx.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
                         @Override
                         public void onChanged() {
@@ -565,10 +565,10 @@ public class CarClppActiviity3 extends BaseActivity implements View.OnClickListe
                 }
                 // A new decoration is built on every response, but header and divider decorations
                 // are attached only on the first one, so repeated loads do not stack them.
-                if (myboo2) {
+                if (seriesDecorationsPending) {
                     recyclerViewCx.addItemDecoration(headersDecord_cx);
                     recyclerViewCx.addItemDecoration(new DividerDecoration(CarClppActiviity3.this));
-                    myboo2 = false;
+                    seriesDecorationsPending = false;
                 } else {
                     headersDecord_cx.invalidateHeaders();
                 }
@@ -673,7 +673,7 @@ public class CarClppActiviity3 extends BaseActivity implements View.OnClickListe
                     adapter_xh.notifyDataSetChanged();
                 }
 
-                if (myboo3) {
+                if (modelDecorationsPending) {
                     adapter_xh.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
                         @Override
                         public void onChanged() {
@@ -681,9 +681,9 @@ public class CarClppActiviity3 extends BaseActivity implements View.OnClickListe
                     });
                 }
                 // The divider is attached only once, for the same reason.
-                if (myboo3) {
+                if (modelDecorationsPending) {
                     recyclerViewHx.addItemDecoration(new DividerDecoration(CarClppActiviity3.this));
-                    myboo3 = false;
+                    modelDecorationsPending = false;
                 }
                 adapter_xh.setItemClickListener(new RcyItemClickListener() {
 

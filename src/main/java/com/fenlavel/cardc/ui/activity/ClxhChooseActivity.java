@@ -104,7 +104,7 @@ public class ClxhChooseActivity extends BaseActivity implements OnQuickSideBarTo
     @BindView(R.id.progressBar112)
     ProgressBar progressBar112;
 
-    private boolean myboo = true;//车系列表的头部和分割线只添加一次
+    private boolean seriesDecorationsPending = true;//车系列表的头部和分割线只添加一次
 
     @Override
     public void onBackPressed() {
@@ -867,10 +867,10 @@ public class ClxhChooseActivity extends BaseActivity implements OnQuickSideBarTo
                 });
                 // The header and divider decorations are added only once, so a second brand tap
                 // does not stack extra dividers or headers on the series list.
-                if (myboo) {
+                if (seriesDecorationsPending) {
                     recyclerViewCx.addItemDecoration(headersDecord);
                     recyclerViewCx.addItemDecoration(new DividerDecoration(ClxhChooseActivity.this));
-                    myboo = false;
+                    seriesDecorationsPending = false;
                 } else {
                     headersDecord.invalidateHeaders();
                 }

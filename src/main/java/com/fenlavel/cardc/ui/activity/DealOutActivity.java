@@ -98,7 +98,7 @@ public class DealOutActivity extends BaseActivity implements View.OnClickListene
     private ToggleButton mtoogleButton;
     private int in_zhouqi=0;
     private final StringBuffer sbb=new StringBuffer();
-    private boolean myboolean=true;
+    private boolean hasFinancePlans=true;
     
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -653,9 +653,9 @@ public class DealOutActivity extends BaseActivity implements View.OnClickListene
                 if(edit_deal_price.getText().toString().equals("")){
                     Toast.makeText(DealOutActivity.this, "请先填写成交价格", Toast.LENGTH_SHORT).show();
                 } else {
-                   if(myboolean && jsonArray != null){
+                   if(hasFinancePlans && jsonArray != null){
                        shDialog(DealOutActivity.this,"金融方案", sbb.toString().split(","),tv_sale_fangan);
-                   } else if(myboolean){
+                   } else if(hasFinancePlans){
                        Toast.makeText(DealOutActivity.this, "网络错误,请稍后重试", Toast.LENGTH_SHORT).show();
                    } else {
                        new MyAppThemeDialog.MyBuilder(DealOutActivity.this)
@@ -830,7 +830,7 @@ public class DealOutActivity extends BaseActivity implements View.OnClickListene
                     if (code.equals("-1")) {
                         // With this flag false, choosing a plan shows a prompt to add one instead
                         // of the list. It stays true until a response with code "-1" arrives.
-                        myboolean=false;
+                        hasFinancePlans=false;
                     } else if (code.equals("1")) {
                         jsonArray = messageObject.getJSONArray("canshu");
                         for (int i = 0; i < jsonArray.size(); i++) {

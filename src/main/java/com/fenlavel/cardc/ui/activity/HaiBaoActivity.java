@@ -797,7 +797,7 @@ public class HaiBaoActivity extends Activity implements OnClickListener {
      * area of the matrix the writer returns. An empty url returns early and leaves the previous
      * image in place.
      */
-    public void createQRImage(String url, ImageView im, int i1, int i2) {
+    public void createQRImage(String url, ImageView im, int width, int height) {
         try {
             if (url == null || "".equals(url) || url.length() < 1) {
                 return;
@@ -807,20 +807,20 @@ public class HaiBaoActivity extends Activity implements OnClickListener {
             // UTF-8.
             hst.put(EncodeHintType.CHARACTER_SET, "utf-8");
             QRCodeWriter writer = new QRCodeWriter();
-            BitMatrix bitMatrix = writer.encode(url, BarcodeFormat.QR_CODE, i1, i2, hst);
-            int[] pixels = new int[i1 * i2];
-            for (int y = 0; y < i2; y++) {
-                for (int x = 0; x < i1; x++) {
+            BitMatrix bitMatrix = writer.encode(url, BarcodeFormat.QR_CODE, width, height, hst);
+            int[] pixels = new int[width * height];
+            for (int y = 0; y < height; y++) {
+                for (int x = 0; x < width; x++) {
                     if (bitMatrix.get(x, y)) {
-                        pixels[y * i1 + x] = 0xff000000;
+                        pixels[y * width + x] = 0xff000000;
                     } else {
-                        pixels[y * i1 + x] = 0xffffffff;
+                        pixels[y * width + x] = 0xffffffff;
                     }
                 }
             }
-            Bitmap bitmap = Bitmap.createBitmap(i1, i2,
+            Bitmap bitmap = Bitmap.createBitmap(width, height,
                     Bitmap.Config.ARGB_8888);
-            bitmap.setPixels(pixels, 0, i1, 0, 0, i1, i2);
+            bitmap.setPixels(pixels, 0, width, 0, 0, width, height);
             im.setImageBitmap(bitmap);
 
         } catch (WriterException e) {
