@@ -610,8 +610,10 @@ public class CarRuKuActivity extends BaseActivity implements View.OnClickListene
                 // takes the first match.
                 Map<String, String> map = new HashMap<>();
                 // memberInfoDto stays null until the member list is cached or its reply arrives.
-                for (int i = 0;memberInfoDto!=null && memberInfoDto.getTableInfo()!=null && i<memberInfoDto.getTableInfo().size();i++){
-                    map.put(memberInfoDto.getTableInfo().get(i).getTruename(),memberInfoDto.getTableInfo().get(i).getUsername());
+                if (memberInfoDto!=null && memberInfoDto.getTableInfo()!=null){
+                    for (int i = 0;i<memberInfoDto.getTableInfo().size();i++){
+                        map.put(memberInfoDto.getTableInfo().get(i).getTruename(),memberInfoDto.getTableInfo().get(i).getUsername());
+                    }
                 }
                 suoshuyuangong = map.get(data.getStringExtra("select"));
             }

@@ -206,8 +206,8 @@ public class MaintenanceQueryStateActivity extends BaseActivity {
 
     //处理查询结果并刷新列表
     Handler handler = new Handler() {
-        // what 4 carries a page and what 0 shows its error text. Page 1 replaces the list, later pages append, and an empty page
-        // shows a toast. The handler is built without a looper, so it runs on the thread that
+        // what 4 carries a page and what 0 shows its error text. Page 1 replaces the list, later
+        // pages append, and an empty page shows a toast. The handler is built without a looper, so it runs on the thread that
         // created the activity.
         @Override
         public void handleMessage(Message msg) {

@@ -114,7 +114,8 @@ public class PhotoFragment extends Fragment {
     protected void takePhoto(int iMark, int permissionRequestCode) {
         this.iMark = iMark;
         // From API 23 the camera and storage permissions are requested at runtime, with
-        // permissionRequestCode as the request code. onRequestPermissionsResult then opens the camera with the stored iMark.
+        // permissionRequestCode as the request code. onRequestPermissionsResult then opens the
+        // camera with the stored iMark.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             //检查权限是否已被授权
             if(EasyPermissions.hasPermissions(getContext(), mPermissionList)) {

@@ -415,7 +415,8 @@ public class PiFaCheFragment extends Fragment implements View.OnClickListener {
                     msg.obj = carResultData;
                     handler.sendMessage(msg);
                 } else {
-                    // A non-JSON reply only ends the refresh and load-more indicators and keeps the current rows.
+                    // A non-JSON reply only ends the refresh and load-more indicators and keeps the
+                    // current rows.
                     msg.what = 0;
                     handler.sendMessage(msg);
                 }
