@@ -501,7 +501,7 @@ public class MainActivity extends BaseMainActivity implements HomePageFragment.J
             //handler的消息处理操作(将更新UI的操作放入handler的消息处理中，
             // 将网络请求放入线程run()方法中在内存中进行操作，这两者都不会出现卡顿，只有更新UI是通过dispatchTouchEvent来分配的)
 
-            if (weakReference != null && !weakReference.get().isFinishing()) {
+            if (weakReference.get() != null && !weakReference.get().isFinishing()) {
                 Gson gson = new Gson();
                 String szJson = msg.obj.toString();
                 // what 1 carries the user-info JSON and what 2 the member-info JSON. Any other
@@ -566,7 +566,10 @@ public class MainActivity extends BaseMainActivity implements HomePageFragment.J
         MyOkHttpUtils.doPost(url,params, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                CustomProgressDialog.dismissLoading();
+                if (2 == way) {
+                    Toast.makeText(mContext, "网络错误,请稍后重试", Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override

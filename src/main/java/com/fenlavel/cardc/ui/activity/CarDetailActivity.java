@@ -812,7 +812,7 @@ public class CarDetailActivity extends BaseActivity implements View.OnClickListe
         }
         UMWeb web = new UMWeb(url);
         web.setTitle(action);//标题
-        if (mCarDetailsDto.getTableInfo().get(0).getPicurl().size() > 0) {
+        if (mCarDetailsDto.getTableInfo().get(0).getPicurl().size() > 0 && mUMWebBitmap != null) {
             web.setThumb(new UMImage(mContext, mUMWebBitmap));
         } else {
             web.setThumb(new UMImage(mContext, R.drawable.nullpic));
@@ -860,7 +860,8 @@ public class CarDetailActivity extends BaseActivity implements View.OnClickListe
         MyOkHttpUtils.doPost(url, map, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                CustomProgressDialog.dismissLoading();
+                Toast.makeText(mContext, "网络错误,请稍后重试", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -1606,10 +1607,7 @@ public class CarDetailActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Frees the pixels of the thumbnail fetched for sharing once the screen is gone.
-        if (mUMWebBitmap != null) {
-            mUMWebBitmap.recycle();
-        }
+        // The thumbnail fetched for sharing is AQuery's cached bitmap, so it is not recycled here.
     }
 
 

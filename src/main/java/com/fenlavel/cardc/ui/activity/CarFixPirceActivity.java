@@ -472,8 +472,12 @@ public class CarFixPirceActivity extends BaseActivity {
                 submitData();
                 break;
             case R.id.rl_gjck:
-                // The valuation page needs the plate year and month, the province and city, and
-                // the mileage. The first one missing shows a toast and stops.
+                // Before the car's detail arrives the tap does nothing. The valuation page needs
+                // the plate year and month, the province and city, and the mileage. The first one
+                // missing shows a toast and stops.
+                if (carDetails == null) {
+                    return;
+                }
                 if (carDetails.getSpnf().length() == 0 || carDetails.getSpyf().length() == 0) {
                     Toast.makeText(mContext, "车辆上牌日期没有", Toast.LENGTH_LONG).show();
                     return;
@@ -556,12 +560,13 @@ public class CarFixPirceActivity extends BaseActivity {
         map.put("lianmengjiage", editPifaDjjia.getText().toString().trim());
         map.put("tiaojiashuoming", editExplain.getText().toString().trim());
 
-        // Dismissed by the handler when the response message arrives.
+        // Dismissed by the handler when the response message arrives, or by onError.
         CustomProgressDialog.showLoading(this);
         MyOkHttpUtils.doPost(httpUrl, map, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                CustomProgressDialog.dismissLoading();
+                Toast.makeText(mContext, "网络异常，请检查网络连接或稍后重试！", Toast.LENGTH_SHORT).show();
             }
 
             @Override

@@ -141,7 +141,8 @@ public class CustomGenJinRecordAddActivity extends BaseActivity implements View.
         MyOkHttpUtils.doPost(url, params, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                // Shown as a reply with "错误" in it.
+                handler.sendMessage(handler.obtainMessage(1, "网络错误,请稍后重试"));
             }
 
             @Override
@@ -176,6 +177,10 @@ public class CustomGenJinRecordAddActivity extends BaseActivity implements View.
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            // A reply that arrives after the screen was left shows nothing.
+            if (isFinishing()) {
+                return;
+            }
             switch (msg.what){
                 case 1:
                     // Checks for "成功" before "错误". A reply containing neither shows no dialog.

@@ -488,6 +488,8 @@ public class DynamicAddViewCaiWuActivity extends BaseActivity implements View.On
         MyOkHttpUtils.doPost(url, map, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                CustomProgressDialog.dismissLoading();
+                Toast.makeText(mContext, "网络请求失败，费用未删除", Toast.LENGTH_SHORT).show();
             }
 
             @Override

@@ -810,11 +810,11 @@ public class HaiBaoDouYinActivity extends Activity implements View.OnClickListen
 
             SequenceEncoderMp4 me = new SequenceEncoderMp4(file);
 
-            // The frames are the files saved for this car by saveToLocalFolder. Each is decoded
-            // down-sampled to the given bounds before encoding.
-            File[] files = bds_home.listFiles();
-            for (int i = 0; i < files.length; i++) {
-                File file1 = files[i];
+            // The frames are the files saved for this car by saveToLocalFolder, in their numbered
+            // order. Each is decoded down-sampled to the given bounds before encoding.
+            ArrayList<String> files = ViewUtils.getPath(carid);
+            for (int i = 0; i < files.size(); i++) {
+                File file1 = new File(files.get(i));
                 if (file1.exists()) {
                     Bitmap bitmap = BitmapUtil.decodeSampledBitmapFromFile(file1.getAbsolutePath(), 750, 1427);
                     me.encodeImage(bitmap);
@@ -832,11 +832,19 @@ public class HaiBaoDouYinActivity extends Activity implements View.OnClickListen
             dialog.dismiss();
 
             File filevideo = new File(Environment.getExternalStorageDirectory() + Constant.douyin_path, "jcode.mp4");
+            mDouYinVideoPath.clear();
             mDouYinVideoPath.add(filevideo.getAbsolutePath());
             shareDouYin(0);
         } catch (IOException e) {
-            // On IOException only a log line is written, and nothing is shared.
+            // On IOException nothing is shared; the progress dialog closes and the failure is told.
             Log.e("jcodec", "执行异常 " + e.toString());
+            dialog.dismiss();
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    Toast.makeText(mContext, "视频制作失败,请稍后重试", Toast.LENGTH_LONG).show();
+                }
+            });
         }
 
     }

@@ -121,8 +121,12 @@ public class LoginActivityScan extends BaseActivity {
             super.handleMessage(msg);
             if (msg.what == 1) {
                 CustomProgressDialog.dismissLoading();
-                msg.toString();
-                finish();
+                // "1" confirms the login; any other reply is the reason it failed.
+                if ("1".equals(msg.obj)) {
+                    finish();
+                } else {
+                    Toast.makeText(mContext, msg.obj.toString(), Toast.LENGTH_SHORT).show();
+                }
             }
         }
     };

@@ -81,9 +81,11 @@ public class MaintenanceQueryResultActivity extends BaseActivity {
         SimpleDraweeView[] views = new SimpleDraweeView[images.length];
         for (int i = 0; i < views.length; i++) {
             SimpleDraweeView simpleDraweeView = new SimpleDraweeView(this);
-            // Each image is added to imgGroup at wrap-content size, in the order listed.
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            // Each image is added to imgGroup at the full width in a 4:3 frame, in the order
+            // listed. A drawee view can't wrap its content.
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             simpleDraweeView.setLayoutParams(layoutParams);
+            simpleDraweeView.setAspectRatio(4f / 3);
             views[i] = simpleDraweeView;
             views[i].setImageURI(Uri.parse(images[i]));
             imgGroup.addView(views[i]);

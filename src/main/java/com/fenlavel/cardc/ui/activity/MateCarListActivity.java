@@ -270,6 +270,7 @@ public class MateCarListActivity extends Activity {
         MyOkHttpUtils.doPost(url, map, new StringCallback() {
             @Override
             public void onError(final Call call, final Exception e, final int id) {
+                CustomProgressDialog.dismissLoading();
                 if (type == 2) {
                     MateCarListActivity.this.page--;
                 }

@@ -118,9 +118,14 @@ public class UploadPicActivity extends BaseActivity{
         wtbh = getIntent().getStringExtra("wtbh");
 
         List<PicURL> picURLList = getIntent().getParcelableArrayListExtra("picURLList"); //获取绑定图片url
-        // This replaces the field's initial empty list with the caller's list. It is null if the
-        // caller sent no "listPicPath" extra.
+        // This replaces the field's initial empty list with the caller's list, or, when the screen
+        // is recreated, with the list and camera target it saved. It is null if the caller sent no
+        // "listPicPath" extra.
         listpicPath = getIntent().getStringArrayListExtra("listPicPath");   //获取绑定图片路径
+        if (savedInstanceState != null) {
+            listpicPath = savedInstanceState.getStringArrayList("listPicPath");
+            outFile = (File) savedInstanceState.getSerializable("outFile");
+        }
 
         TextView txtTitle = (TextView) findViewById(R.id.txt_title);
         txtTitle.setText("车辆照片和证件资料");
@@ -442,10 +447,10 @@ public class UploadPicActivity extends BaseActivity{
         super.onActivityResult(requestCode, resultCode, data);
         Bitmap bitmap = null;
         try {
-            // A null Intent is taken to mean a camera capture. With EXTRA_OUTPUT set, the photo
-            // goes to outFile instead of coming back in the result, so outFile must still hold the
-            // target from the last camera request.
-            if (data == null) {
+            // A null Intent, or one without a Uri, is taken to mean a camera capture. With
+            // EXTRA_OUTPUT set, the photo goes to outFile instead of coming back in the result, so
+            // outFile must still hold the target from the last camera request.
+            if (data == null || data.getData() == null) {
                 if (outFile != null) {
                     picPath = outFile.getCanonicalPath();
                     if (picPath != null) {
@@ -478,8 +483,8 @@ public class UploadPicActivity extends BaseActivity{
         // the result is RESULT_OK.
         if (resultCode == RESULT_OK) {
             bindBitmap(requestCode, bitmap);
-            // Scaling and writing the copy happen off the main thread. The copy's path is appended
-            // to listpicPath from that thread.
+            // Scaling and writing the copy happen off the main thread. The copy's path is then
+            // appended to listpicPath on the main thread.
             Thread thread = new Thread(new Test(saveFolder, picPath));
             thread.start();
         }
@@ -490,6 +495,7 @@ public class UploadPicActivity extends BaseActivity{
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putStringArrayList("listPicPath", listpicPath);
+        outState.putSerializable("outFile", outFile);
 
     }
 
@@ -685,9 +691,15 @@ public class UploadPicActivity extends BaseActivity{
 
         // The cache path is recorded even if the write failed, because it is added after the
         // catch. Saving the same file name again replaces the file on disk but adds its path to
-        // the list a second time.
-        listpicPath.add(mediaFile.getPath());
-        System.out.println("*****************listpath1.size=="+listpicPath.size());
+        // the list a second time. The list is changed on the main thread, where it is read.
+        final String savedPath = mediaFile.getPath();
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                listpicPath.add(savedPath);
+                System.out.println("*****************listpath1.size=="+listpicPath.size());
+            }
+        });
 
     }
 

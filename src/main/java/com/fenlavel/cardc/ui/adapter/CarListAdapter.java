@@ -283,14 +283,11 @@ public class CarListAdapter extends BaseAdapter {
             }
 
         } else {
-            // With a year but empty mileage, the second line is not set.
-            if (!(xslc.equals(""))) {
-                if ((spnf.equals(""))) {
-                    holder.item_line_2.setText("0万公里/" + spnf + "年");
-                } else {
+            if ((xslc.equals(""))) {
+                holder.item_line_2.setText("0万公里/" + spnf + "年");
+            } else {
 
-                    holder.item_line_2.setText(xslc + "万公里/" + spnf + "年");
-                }
+                holder.item_line_2.setText(xslc + "万公里/" + spnf + "年");
             }
 
         }

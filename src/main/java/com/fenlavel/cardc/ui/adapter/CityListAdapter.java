@@ -50,7 +50,7 @@ public abstract class CityListAdapter<VH extends RecyclerView.ViewHolder> extend
         notifyDataSetChanged();
     }
 
-    public void remove(String object) {
+    public void remove(Clpp object) {
         items.remove(object);
         notifyDataSetChanged();
     }

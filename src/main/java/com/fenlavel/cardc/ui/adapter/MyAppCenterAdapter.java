@@ -1,5 +1,7 @@
 package com.fenlavel.cardc.ui.adapter;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -91,8 +93,9 @@ public class MyAppCenterAdapter extends BaseAdapter {
                     Intent intent = new Intent(context, ServiceUserActivity.class);
                     context.startActivity(intent);
                 }else if(mAppCenter.get(position).getType().equals("clipboard")){
-                    // This branch only shows the notice; no clipboard call is made in this
-                    // listener.
+                    // The item's url is what is copied.
+                    ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+                    clipboard.setPrimaryClip(ClipData.newPlainText("copy", mAppCenter.get(position).getUrl()));
                     MyAppThemeDialog.MyBuilder builder = new MyAppThemeDialog.MyBuilder(context);
                     builder.setMessage("链接已复制到剪贴板!");
                     builder.setTitle("友情提示");

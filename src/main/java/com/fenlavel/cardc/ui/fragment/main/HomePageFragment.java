@@ -723,7 +723,7 @@ public class HomePageFragment extends Fragment {
         MyOkHttpUtils.doPost(url + "", paramsParent, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                CustomProgressDialog.dismissLoading();
             }
 
             @Override
@@ -757,6 +757,10 @@ public class HomePageFragment extends Fragment {
                 mErpid = mConfigInfoDto.getTableInfo().get(0).getErpid();
                 SpUtil.getInstance().write("eprid", mErpid);
             } else if (msg.what == 2) {
+                // A reply that arrives after the page was left is dropped.
+                if (getActivity() == null) {
+                    return;
+                }
 
 
 
