@@ -1607,7 +1607,10 @@ public class CarDetailActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The thumbnail fetched for sharing is AQuery's cached bitmap, so it is not recycled here.
+        // Frees the pixels of the thumbnail fetched for sharing once the screen is gone.
+        if (mUMWebBitmap != null) {
+            mUMWebBitmap.recycle();
+        }
     }
 
 
