@@ -1,6 +1,7 @@
 package com.fenlavel.cardc.alliance;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -12,6 +13,7 @@ import com.fenlavel.cardc.Jobs;
 import com.fenlavel.cardc.R;
 import com.fenlavel.cardc.ui.activity.CarDetailActivity;
 import com.fenlavel.cardc.ui.activity.MateCarListActivity;
+import com.fenlavel.cardc.utils.SpUtil;
 
 import java.util.List;
 import java.util.Map;
@@ -21,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Store;
 
@@ -86,5 +90,13 @@ public class MateCarListTest {
         View none = mates.findViewById(R.id.tv_nocar_toast);
         Jobs.waitUntil("the empty list", () -> none.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, mates.findViewById(R.id.rl_refresh).getVisibility());
+    }
+
+    @Test
+    public void aListThatCannotLoadEndsTheLoadingAndSaysSo() {
+        SpUtil.getInstance().write("baseurl", "https://c5.cars-erp.example/Down");
+        matesOf("红旗");
+        Jobs.waitUntil("the failure", () -> "网络错误,请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -6,8 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
@@ -26,6 +30,7 @@ import com.fenlavel.cardc.R;
 import com.fenlavel.cardc.ui.activity.AddCarActivity;
 import com.fenlavel.cardc.ui.activity.CarDetailActivity;
 import com.fenlavel.cardc.ui.activity.CarPhotoActivity;
+import com.fenlavel.cardc.ui.activity.UploadPicActivity;
 import com.fenlavel.cardc.ui.activity.ZoomImageActivity;
 import com.fenlavel.cardc.utils.Bimp;
 import com.fenlavel.cardc.utils.ImageUtil;
@@ -35,6 +40,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.imageio.ImageIO;
 
@@ -161,5 +169,75 @@ public class CarPhotoTest {
         ZoomImageActivity zoom = CarEntryApp.next(detail, ZoomImageActivity.class);
         assertEquals("1/1", ((TextView) zoom.findViewById(R.id.tv_zoom_index)).getText().toString());
         assertNotNull(ImageUtil.getURLimage(zoom.getIntent().getStringArrayExtra("pics")[0]));
+    }
+
+    /** The device's media store: it scans nothing, so a camera target given as a file stays that file. */
+    public static class MediaScanner extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Bundle call(String method, String arg, Bundle extras) {
+            return new Bundle();
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void aShotTakenWhileTheSlotScreenIsRecreatedIsKeptAndHandedBack() throws Exception {
+        // with the extras AddCarActivity's camera entry puts for a new car (the form never shows that popup)
+        Intent toSlots = new Intent(RuntimeEnvironment.getApplication(), UploadPicActivity.class).putExtra("wtbh", "PG0001")
+                .putStringArrayListExtra("listPicPath", new ArrayList<>());
+        ActivityController<UploadPicActivity> shown = Robolectric.buildActivity(UploadPicActivity.class, toSlots).setup();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Robolectric.setupContentProvider(MediaScanner.class, MediaStore.AUTHORITY);
+        shown.get().findViewById(R.id.tv_zhengqian).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.btn_take_photo).performClick();
+        Intent camera = started(shown.get(), MediaStore.ACTION_IMAGE_CAPTURE);
+
+        // the screen turns while the camera is open; the camera writes the shot and answers with an empty Intent
+        UploadPicActivity slots = shown.recreate().get();
+        jpeg(new FileOutputStream(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
+                "PG0001-101.jpg")));
+        shadowOf(slots).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        Field saved = UploadPicActivity.class.getDeclaredField("listpicPath");
+        saved.setAccessible(true);
+        Jobs.waitUntil("the saved copy", () -> {
+            try {
+                return !((List<?>) saved.get(slots)).isEmpty();
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+        slots.onBackPressed();
+        assertEquals(List.of(new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), "PG0001-101.jpg").getPath()),
+                shadowOf(slots).getResultIntent().getStringArrayListExtra("listPicPath"));
     }
 }

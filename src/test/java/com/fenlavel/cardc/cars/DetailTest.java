@@ -1,6 +1,7 @@
 package com.fenlavel.cardc.cars;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,11 +23,14 @@ import com.fenlavel.cardc.ui.activity.CarDetailShangYongCheActivity;
 import com.fenlavel.cardc.ui.activity.GenJinRecordActivity;
 import com.fenlavel.cardc.ui.activity.Html5Activity;
 import com.fenlavel.cardc.ui.activity.ZoomImageActivity;
+import com.fenlavel.cardc.utils.SpUtil;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(AppTestRunner.class)
@@ -95,6 +99,19 @@ public class DetailTest {
         CarDetailActivity detail = Robolectric.buildActivity(CarDetailActivity.class, row).setup().get();
         Jobs.waitUntil("the screen to close", detail::isFinishing);
         assertEquals("该车已被删除!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aDetailThatCannotLoadIsToldAndEndsTheLoading() {
+        CarsFlow.main();
+        SpUtil.getInstance().write("baseurl", "https://c5.cars-erp.example/Down");
+        Intent row = new Intent(RuntimeEnvironment.getApplication(), CarDetailActivity.class)
+                .putExtra("id", "7").putExtra("urltype", "kucun").putExtra("state", "zaiku");
+        Robolectric.buildActivity(CarDetailActivity.class, row).setup();
+        Jobs.waitUntil("the replies", () -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        Jobs.idle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("网络错误,请稍后重试", ShadowToast.getTextOfLatestToast());
     }
 
     static String text(android.app.Activity screen, int id) {

@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -76,6 +79,9 @@ public class MyCentreTest {
                 Centre.started(activity).getComponent().getClassName());
         clickCentreRow(1);
         assertNotNull(Centre.dialog("链接已复制到剪贴板!"));
+        ClipData copied = ((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip();
+        assertNotNull(copied);
+        assertEquals("cheshangtong-kefu", copied.getItemAt(0).getText().toString());
         clickCentreRow(2);
         Intent web = Centre.started(activity);
         assertEquals(Html5Activity.class.getName(), web.getComponent().getClassName());

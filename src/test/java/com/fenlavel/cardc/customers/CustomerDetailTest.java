@@ -16,6 +16,8 @@ import com.fenlavel.cardc.ui.activity.CustomDetailActivity;
 import com.fenlavel.cardc.ui.activity.CustomDetailOtherInfoActivity;
 import com.fenlavel.cardc.ui.activity.CustomGenJinRecordAddActivity;
 import com.fenlavel.cardc.ui.activity.MateCarListActivity;
+import com.fenlavel.cardc.utils.SpUtil;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -111,17 +113,44 @@ public class CustomerDetailTest {
 
     @Test
     public void aFollowUpAddedFromTheDetailShowsInIt() {
-        CustomDetailActivity detail = open("202");
-        Crm.click(detail, R.id.tv_add_genjin);
-        CustomGenJinRecordAddActivity add = Crm.next(detail, CustomGenJinRecordAddActivity.class);
-        Jobs.waitUntil("the earlier follow-ups", () -> Jobs.texts(add.findViewById(R.id.lv_genjin)).contains("发了卡罗拉的照片"));
-        ((EditText) add.findViewById(R.id.lin_fa_car_genjin)).setText("电话报价,客户考虑中");
+        CustomGenJinRecordAddActivity add = followUp("电话报价,客户考虑中");
         Crm.click(add, R.id.txt_user);
         Jobs.waitUntil("the answer", () -> Jobs.dialogText().contains("提交操作成功!"));
         Jobs.clickInDialog("确定");
 
         CustomDetailActivity again = open(shadowOf(add).getNextStartedActivity());
         assertTrue(tab(again), tab(again).contains("电话报价,客户考虑中"));
+    }
+
+    @Test
+    public void aFollowUpThatCannotReachTheServerSaysSoAndNothingIsSaved() {
+        CustomGenJinRecordAddActivity add = followUp("电话报价,客户考虑中");
+        SpUtil.getInstance().write("baseurl", "https://c5.cars-erp.example/Down");
+        Crm.click(add, R.id.txt_user);
+        Jobs.waitUntil("the answer", () -> Jobs.dialogText().contains("系统提示"));
+        assertTrue(Jobs.dialogText(), Jobs.dialogText().contains("网络错误"));
+        assertEquals(3, Crm.rows("linklogs").size());
+    }
+
+    @Test
+    public void aFollowUpSavedAfterTheScreenWasLeftShowsNoAnswer() {
+        CustomGenJinRecordAddActivity add = followUp("电话报价,客户考虑中");
+        Crm.click(add, R.id.txt_user);
+        Crm.click(add, R.id.iv_back);
+        Jobs.waitUntil("the reply", () -> Crm.rows("linklogs").size() == 4
+                && OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        Jobs.idle();
+        assertEquals("", Jobs.dialogText());
+    }
+
+    /** The new follow-up screen of customer 202, its earlier follow-ups shown and the content typed. */
+    private static CustomGenJinRecordAddActivity followUp(String content) {
+        CustomDetailActivity detail = open("202");
+        Crm.click(detail, R.id.tv_add_genjin);
+        CustomGenJinRecordAddActivity add = Crm.next(detail, CustomGenJinRecordAddActivity.class);
+        Jobs.waitUntil("the earlier follow-ups", () -> Jobs.texts(add.findViewById(R.id.lv_genjin)).contains("发了卡罗拉的照片"));
+        ((EditText) add.findViewById(R.id.lin_fa_car_genjin)).setText(content);
+        return add;
     }
 
     @Test

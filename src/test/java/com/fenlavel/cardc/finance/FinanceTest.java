@@ -31,6 +31,7 @@ import com.fenlavel.cardc.ui.activity.Html5Activity;
 import com.fenlavel.cardc.ui.activity.LuruFuKuangActivity;
 import com.fenlavel.cardc.ui.activity.LuruShouKuangActivity;
 import com.fenlavel.cardc.ui.activity.ShouZhiTypePickActivity;
+import com.fenlavel.cardc.utils.SpUtil;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Before;
@@ -38,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -246,6 +248,21 @@ public class FinanceTest {
         Jobs.clickInDialog("好的");
         assertTrue(fees.isFinishing());
         Ledgers.back(list, "KC0020", "费用合计:700元");
+    }
+
+    @Test
+    public void aFeeDeletionThatCannotReachTheServerEndsTheLoadingSaysSoAndKeepsTheFee() {
+        ActivityController<CaiWuManageShouCheLiActivity> list = Ledgers.ledger(R.id.ll_caiwu_qita);
+        DynamicAddViewCaiWuActivity fees = Ledgers.open(list.get(), Ledgers.row(list.get(), "KC0020")
+                .findViewById(R.id.tv_lurufukuang_adapter), DynamicAddViewCaiWuActivity.class).get();
+        LinearLayout rows = fees.findViewById(R.id.ll_addView);
+        Jobs.waitUntil("the car's fees", () -> rows.getChildCount() == 2);
+        SpUtil.getInstance().write("baseurl", "https://c5.cars-erp.example/Down");
+        rows.getChildAt(0).findViewById(R.id.btn_delItem).performClick();
+        Jobs.clickInDialog("确认");
+        Jobs.waitUntil("the failure", () -> "网络请求失败，费用未删除".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(Ledgers.records("20", "qitafeiyong").contains("美容费"));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.fenlavel.cardc.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import com.fenlavel.cardc.utils.DesEncryptorUtil;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import zxing.android.CaptureActivity;
 
@@ -53,6 +55,19 @@ public class ScanTest {
         Jobs.waitUntil("the confirmation", confirm::isFinishing);
         assertEquals("zhangsan", Home.row("scanlogins", "code", "8F3A21C7").getString("username"));
         assertEquals("confirmed", Home.row("scanlogins", "code", "8F3A21C7").getString("state"));
+    }
+
+    @Test
+    public void anExpiredLoginCodeIsRefusedWithTheReasonAndTheScreenStays() {
+        main = Home.start();
+        String key = DesEncryptorUtil.getDesData("https://c5.cars-erp.example/Admin/json/ScanLogin.ashx", "DES_KEY_PLACEHOLDER");
+        scan("https://c5.cars-erp.example/Admin/login/scan.aspx?a=li&p=ERP管理后台&k=" + key + "&c=77D0E5B2");
+
+        LoginActivityScan confirm = Robolectric.buildActivity(LoginActivityScan.class, Home.next(main)).setup().get();
+        confirm.findViewById(R.id.tv_login_scan).performClick();
+        Jobs.waitUntil("the reply", () -> confirm.isFinishing() || ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("二维码已失效,请刷新后重新扫描", ShadowToast.getTextOfLatestToast());
+        assertFalse(confirm.isFinishing());
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -89,6 +90,13 @@ public class MaintenanceQueryTest {
         assertEquals("大众 迈腾", ((TextView) result.findViewById(R.id.txt_title)).getText().toString());
         assertEquals("公里数:68800", ((TextView) result.findViewById(R.id.tv_total_mileage)).getText().toString());
         assertEquals(View.VISIBLE, result.findViewById(R.id.img_has).getVisibility());
+        // the result images are laid out at the full width in a 4:3 frame
+        ViewGroup images = result.findViewById(R.id.img_group);
+        assertTrue(images.getChildCount() > 0);
+        for (int i = 0; i < images.getChildCount(); i++) {
+            assertEquals(images.getWidth(), images.getChildAt(i).getWidth());
+            assertEquals(images.getWidth() * 3 / 4, images.getChildAt(i).getHeight());
+        }
     }
 
     @Test

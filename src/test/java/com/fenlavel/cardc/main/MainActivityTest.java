@@ -1,6 +1,7 @@
 package com.fenlavel.cardc.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Store;
 
@@ -64,6 +66,17 @@ public class MainActivityTest {
         Jobs.clickInDialog("立即绑定");
         Jobs.waitUntil("the confirmation", () -> Jobs.dialogText().contains("设备绑定成功."));
         assertEquals(1, ((List<?>) Jobs.row("users", "username", "lisi").get("udids")).size());
+    }
+
+    @Test
+    public void aBindingTheServerFailsEndsTheLoadingAndSaysSo() {
+        loggedIn("lisi", "654321");
+        Jobs.waitUntil("the binding offer", () -> Jobs.dialogText().contains("是否绑定"));
+
+        SpUtil.getInstance().write("baseurl", "https://c5.cars-erp.example/Down");
+        Jobs.clickInDialog("立即绑定");
+        Jobs.waitUntil("the failure", () -> "网络错误,请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(Jobs.dialogText().contains("加载中"));
     }
 
     @Test

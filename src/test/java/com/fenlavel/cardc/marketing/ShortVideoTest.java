@@ -17,6 +17,9 @@ import android.widget.TextView;
 import android.widget.VideoView;
 
 import com.androidquery.util.AQUtility;
+import com.bytedance.sdk.open.aweme.base.VideoObject;
+import com.bytedance.sdk.open.aweme.share.Share;
+import com.bytedance.sdk.open.douyin.api.DouYinOpenApi;
 import com.fenlavel.cardc.AppTestRunner;
 import com.fenlavel.cardc.Jobs;
 import com.fenlavel.cardc.R;
@@ -27,7 +30,10 @@ import com.fenlavel.cardc.ui.activity.HaiBaoVideoActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.jcodec.common.io.NIOUtils;
 import org.jcodec.containers.mp4.demuxer.MP4Demuxer;
@@ -78,6 +84,17 @@ public class ShortVideoTest {
                 shadowOf(photos).getNextStartedActivity()).setup().get();
         TextView brand = poster.findViewById(R.id.hb_clpp);
         Jobs.waitUntil("the poster", () -> brand.getText().length() > 0);
+        // the Douyin app the poster hands its shares to
+        List<Share.Request> shared = new CopyOnWriteArrayList<>();
+        Field api = HaiBaoDouYinActivity.class.getDeclaredField("douYinOpenApi");
+        api.setAccessible(true);
+        api.set(poster, new DouYinOpenApi() {
+            @Override
+            public boolean share(Share.Request request) {
+                shared.add(request);
+                return false;
+            }
+        });
 
         Marketing.click(poster.findViewById(R.id.txt_shareto));
         File made = new File(Environment.getExternalStorageDirectory(), "fengche/douyin/jcode.mp4");
@@ -85,6 +102,10 @@ public class ShortVideoTest {
         // a frame a photo, or more: the app's snapshots race its encoder thread
         assertTrue(MP4Demuxer.createMP4Demuxer(NIOUtils.readableChannel(made)).getVideoTrack().getMeta().getTotalFrames() >= 2);
         assertEquals("C1001", Marketing.last("tiktoklogs").get("id"));
+        // shared again from the same poster: Douyin gets the new video alone
+        Marketing.click(poster.findViewById(R.id.txt_shareto));
+        Jobs.waitUntil("the second video", () -> shared.size() == 2);
+        assertEquals(List.of(made.getAbsolutePath()), ((VideoObject) shared.get(1).mMediaContent.mMediaObject).mVideoPaths);
 
         HaiBaoVideoActivity video = Robolectric.buildActivity(HaiBaoVideoActivity.class, new Intent()
                 .putExtra("pic", Marketing.PICS[0]).putExtra("carid", Marketing.CAR).putExtra("clpp", "大众朗逸")
