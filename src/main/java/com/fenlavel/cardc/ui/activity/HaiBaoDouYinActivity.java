@@ -800,7 +800,6 @@ public class HaiBaoDouYinActivity extends Activity implements View.OnClickListen
     private void changetoMp4() {
         try {
             Log.e("jcodec", "执行开始");
-            File bds_home = new File(Environment.getExternalStorageDirectory() + Constant.douyin_path + carid);
             File file_path = new File(Environment.getExternalStorageDirectory() + Constant.douyin_path);
             if (!file_path.exists()) {
                 file_path.mkdirs();
