@@ -17,6 +17,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -41,7 +42,9 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import javax.imageio.ImageIO;
@@ -239,5 +242,37 @@ public class CarPhotoTest {
         slots.onBackPressed();
         assertEquals(List.of(new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), "PG0001-101.jpg").getPath()),
                 shadowOf(slots).getResultIntent().getStringArrayListExtra("listPicPath"));
+    }
+
+    @Test
+    public void aGalleryPictureIsSavedUnderItsSlotAndShownThereAgainAfterAPathWithoutOne() throws Exception {
+        Intent toSlots = new Intent(RuntimeEnvironment.getApplication(), UploadPicActivity.class).putExtra("wtbh", "PG0001")
+                .putStringArrayListExtra("listPicPath", new ArrayList<>());
+        UploadPicActivity slots = Robolectric.buildActivity(UploadPicActivity.class, toSlots).setup().get();
+        slots.findViewById(R.id.tv_zhenghoufang).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.btn_pick_photo).performClick();
+        File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.jpg");
+        jpeg(new FileOutputStream(picked));
+        shadowOf(slots).receiveResult(started(slots, Intent.ACTION_OPEN_DOCUMENT), Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(picked)));
+
+        // the copy is named for slot 102, and the thread that saved it ends
+        File copy = new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), "PG0001-102.jpg");
+        Jobs.waitUntil("the save thread's end", () -> copy.exists() && Thread.getAllStackTraces().values().stream()
+                .flatMap(Arrays::stream).noneMatch(frame -> frame.getClassName().endsWith("UploadPicActivity$Test")));
+        Jobs.idle();
+        slots.onBackPressed();
+        ArrayList<String> paths = shadowOf(slots).getResultIntent().getStringArrayListExtra("listPicPath");
+        assertEquals(List.of(copy.getPath()), paths);
+
+        // opened again, with a path whose name has no slot ahead of it, from a folder with no "-", as a device's
+        File folder = Files.createTempDirectory("slots").toFile();
+        Files.copy(picked.toPath(), new File(folder, "picked.jpg").toPath());
+        Files.copy(copy.toPath(), new File(folder, copy.getName()).toPath());
+        paths = new ArrayList<>(List.of(folder + "/picked.jpg", folder + "/" + copy.getName()));
+        UploadPicActivity again = Robolectric.buildActivity(UploadPicActivity.class,
+                new Intent(toSlots).putStringArrayListExtra("listPicPath", paths)).setup().get();
+        assertNotNull(((ImageView) again.findViewById(R.id.tv_zhenghoufang)).getDrawable());
     }
 }

@@ -129,6 +129,8 @@ public class DetailActionsTest {
         assertEquals("已售", car.getString("cyzt"));
         assertEquals("无", car.getString("shifoudaibanbaoxian"));
         assertEquals("300", car.getString("qitafei"));
+        assertEquals("", car.getString("anjiegongsi"));
+        assertEquals("", car.getString("anjieyajin"));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.fenlavel.cardc.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -25,6 +26,7 @@ import java.time.LocalDate;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(AppTestRunner.class)
 public class HomePageTest {
@@ -65,6 +67,15 @@ public class HomePageTest {
         HomeGenJinActivity list = Robolectric.buildActivity(HomeGenJinActivity.class, Home.next(main)).setup().get();
         ListView rows = list.findViewById(R.id.listview_genjin);
         Jobs.waitUntil("the list of 4", () -> rows.getAdapter() != null && rows.getAdapter().getCount() == 4);
+    }
+
+    @Test
+    public void aHomeWhoseCountsCannotLoadEndsTheLoadingAndSaysSo() {
+        Home.start();
+        SpUtil.getInstance().write("baseurl", "https://c5.cars-erp.example/Down");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Jobs.waitUntil("the failure", () -> ShadowToast.showedToast("网络异常，请检查网络连接或稍后重试！"));
+        assertFalse(Jobs.dialogText().contains("加载中"));
     }
 
     @Test

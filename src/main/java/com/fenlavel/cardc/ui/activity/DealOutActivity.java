@@ -496,13 +496,13 @@ public class DealOutActivity extends BaseActivity implements View.OnClickListene
         map.put("guohufei", edit_transfer.getText().toString().trim());
         map.put("yongjin", edit_commission.getText().toString().trim());
         map.put("qitafei", edit_other_cost.getText().toString().trim());
-        // These finance keys are first filled with the other-cost value. When finance is on they
-        // are replaced below, because HashMap.put overwrites an earlier value for the same key.
-        map.put("anjiegongsi", edit_other_cost.getText().toString().trim());
-        map.put("anjieshoufukuanjine", edit_other_cost.getText().toString().trim());
-        map.put("anjiedaikuanedu", edit_other_cost.getText().toString().trim());
-        map.put("anjiefeiyong", edit_other_cost.getText().toString().trim());
-        map.put("anjieyajin", edit_other_cost.getText().toString().trim());
+        // These finance keys are first sent empty. When finance is on the chosen ones are replaced
+        // below, because HashMap.put overwrites an earlier value for the same key.
+        map.put("anjiegongsi", "");
+        map.put("anjieshoufukuanjine", "");
+        map.put("anjiedaikuanedu", "");
+        map.put("anjiefeiyong", "");
+        map.put("anjieyajin", "");
         map.put("cheliangchukushuoming", edit_remarks.getText().toString().trim());
         if (whbj.isChecked()){
             map.put("fukuanleixing", "是");

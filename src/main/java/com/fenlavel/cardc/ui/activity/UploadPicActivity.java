@@ -227,21 +227,21 @@ public class UploadPicActivity extends BaseActivity{
         }
     }
     private void bindLocalPic(ArrayList<String> listpath) {
-        try {
-            // 显示缩略图，文件名中"-"与".jpg"之间为图片编号
-            for (int i = 0; i < listpath.size(); i++) {
+        // 显示缩略图，文件名中"-"与".jpg"之间为图片编号
+        for (int i = 0; i < listpath.size(); i++) {
+            try {
                 String path = listpath.get(i);
                 // The number between the first "-" and ".jpg" is used as the slot code for
-                // bindBitmap, so a file named "x-105.jpg" fills slot 105. The catch sits outside
-                // the loop, so one name that does not parse stops every entry after it.
+                // bindBitmap, so a file named "x-105.jpg" fills slot 105. A name that does not
+                // parse is skipped, and the entries after it are still shown.
                 int no = Integer.parseInt(path.substring(
                         path.indexOf("-") + 1, path.indexOf(".jpg")));
                 Bitmap bitmap = ImagesUtil.getImageBitmap(path);
                 bitmap = rotaingImageView(0, bitmap);
                 bindBitmap(no, bitmap);
+            } catch (Exception e) {
+                e.printStackTrace();
             }
-        } catch (Exception e) {
-            e.printStackTrace();
         }
 
     }
@@ -485,7 +485,7 @@ public class UploadPicActivity extends BaseActivity{
             bindBitmap(requestCode, bitmap);
             // Scaling and writing the copy happen off the main thread. The copy's path is then
             // appended to listpicPath on the main thread.
-            Thread thread = new Thread(new Test(saveFolder, picPath));
+            Thread thread = new Thread(new Test(saveFolder, picPath, requestCode));
             thread.start();
         }
 
@@ -674,8 +674,8 @@ public class UploadPicActivity extends BaseActivity{
 
         String name = new File(filepath).getName();
 
-        // The copy keeps the source file's name but goes into the external cache folder, so the
-        // name carries the slot number only when the source was named by the camera branch.
+        // The copy goes into the external cache folder under the name it is given,
+        // "<wtbh>-<slot>.jpg", so bindLocalPic can put a gallery picture back in its slot too.
         File mediaFile = new File(saveFolder, name);
 
         if (mediaFile.exists()) {
@@ -751,10 +751,12 @@ public class UploadPicActivity extends BaseActivity{
 
         File mSaveFolder;
         String mPath;
+        int mNo;
 
-        public Test(File savePath, String path) {
+        public Test(File savePath, String path, int no) {
             mSaveFolder = savePath;
             mPath = path;
+            mNo = no;
         }
 
         @Override
@@ -765,10 +767,11 @@ public class UploadPicActivity extends BaseActivity{
             saveFolder.listFiles();
             Bitmap clickPhoto = null;
             clickPhoto = getImage(mPath);
-            saveMyBitmap(clickPhoto, mPath);
+            saveMyBitmap(clickPhoto, wtbh + "-" + mNo + ".jpg");
 
-            // Looper.loop() only returns once the looper is quit, so this thread stays alive after
-            // the save finishes.
+            // Looper.loop() only returns once the looper is quit, so it is quit first and the
+            // thread ends when the save is done.
+            Looper.myLooper().quitSafely();
             Looper.loop();
         }
     }

@@ -724,6 +724,7 @@ public class HomePageFragment extends Fragment {
             @Override
             public void onError(Call call, Exception e, int id) {
                 CustomProgressDialog.dismissLoading();
+                handler.obtainMessage(0, "网络异常，请检查网络连接或稍后重试！").sendToTarget();
             }
 
             @Override
